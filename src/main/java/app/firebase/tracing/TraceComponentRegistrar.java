@@ -1,0 +1,41 @@
+package app.firebase.tracing;
+
+import components.Component;
+import components.RegistrarProcessor;
+
+import com.google.firebase.components.ComponentRegistrar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Each component is either wrapped or passed through unchanged, and the original order is kept.
+ */
+public class TraceComponentRegistrar implements RegistrarProcessor {
+  @Override
+  public List<Component<?>> wrapComponents(ComponentRegistrar original) {
+    List<Component<?>> wrapped = new ArrayList<>();
+    for (Component<?> component : original.getComponents()) {
+      String name = component.getName();
+      if (name != null) {
+        // Named components get a factory that traces each creation under that name.
+        final Component<?> source = component;
+        component =
+          component.withFactory(
+              (container) -> {
+                try {
+                  // The pop is in finally, so the trace stack stays balanced even when the factory
+                  // throws.
+                  TraceStack.push(name);
+                  return source.getFactory().create(container);
+                } finally {
+                  TraceStack.pop();
+                }
+              });
+      }
+
+      wrapped.add(component);
+    }
+    return wrapped;
+  }
+}

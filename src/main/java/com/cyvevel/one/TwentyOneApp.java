@@ -1,0 +1,18 @@
+package com.cyvevel.one;
+
+import android.app.Application;
+import android.content.Context;
+
+public class TwentyOneApp extends Application {
+  @Override
+  protected void attachBaseContext(Context base) {
+    super.attachBaseContext(base);
+    // Runs in attachBaseContext, before onCreate and before any activity is created.
+    X.a_2.l(this);
+  }
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+  }
+}

@@ -27,4 +27,6 @@ public interface AdEventListener {
     void logEvent(String s, String action, String label, long value);
 
     void setVolume(int i);
+
+    void requestConsentUpdate();
 }

@@ -29,7 +29,7 @@ public class ConsentManager {
         ReviewPrompt reviewPrompt = new ReviewPrompt.PromptBuilder().setEnabled(false).build();
         consentInformation = ReviewFactory.getReviewManager(activity);
         consentInformation.launchReviewFlow(activity, reviewPrompt, () -> {
-            ReviewFactory.showReviewIfRequired(activity, e -> {
+            ReviewFactory.requestReview(activity, e -> {
                 // The readiness check runs again once the update callback fires, because it can
                 // differ from the direct check below.
                 final boolean userHasChallengeWithConsent = consentInformation.isReady();
@@ -85,7 +85,7 @@ public class ConsentManager {
                                         // In that case the controller is not notified. When it is
                                         // notified, the call runs on the UI thread.
                                         if (!activity.isFinishing() && !activity.isDestroyed()) {
-                                            activity.runOnUiThread(controller::onAdsInitialized);
+                                            activity.runOnUiThread(controller::loadBannerAd);
                                         }
                                     });
 

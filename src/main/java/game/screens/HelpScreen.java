@@ -98,10 +98,10 @@ public class HelpScreen implements ScreenLifecycle, InputHandler {
 			// 1 and 0 are set on touch depending on the saved game, 3 leaves to the menu
 			switch (transition.state) {
 			case 1:
-				game.showGameplay();
+				game.startGame();
 				break;
 			case 0:
-				game.startGame();
+				game.showGameplay();
 				break;
 			case 3:
 				game.showMainMenu();
@@ -163,7 +163,7 @@ public class HelpScreen implements ScreenLifecycle, InputHandler {
 
 		// State 1 resumes the saved game and state 0 starts a new one. The choice is made at tap
 		// time and acted on when the fade ends.
-		transition.setState(menuState.hasSavedGame ? 1 : 0);
+		transition.setState(menuState.hasSave ? 1 : 0);
 		transition.start(true, 0.4f);
 		return true;
 	}

@@ -3,6 +3,7 @@ package com.cyvevel.one;
 import G0.l_2;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -74,11 +75,11 @@ public class Assets {
     font46.setColor(Color.WHITE);
 
     if (useLinearFilter) {
-      l_2.a_2 filter = l_2.a_2.Linear;
-      font20.getRegion().getTexture().I(filter, filter);
-      font22.getRegion().getTexture().I(filter, filter);
-      font32.getRegion().getTexture().I(filter, filter);
-      font46.getRegion().getTexture().I(filter, filter);
+      TextureFilter filter = TextureFilter.Linear;
+      font20.getRegion().getTexture().setFilter(filter, filter);
+      font22.getRegion().getTexture().setFilter(filter, filter);
+      font32.getRegion().getTexture().setFilter(filter, filter);
+      font46.getRegion().getTexture().setFilter(filter, filter);
     }
   }
 
@@ -86,7 +87,7 @@ public class Assets {
     l_2 gtextures = loadTexture("data/gameTex.png");
 
     if (useLinearFilter) {
-      gtextures.I(l_2.a_2.Linear, l_2.a_2.Linear);
+      gtextures.setFilter(TextureFilter.Linear, TextureFilter.Linear);
     }
 
     // Rows start 98 apart at 2, 100, 198 and 296: 96 pixels high plus a 2-pixel gap.
@@ -126,7 +127,7 @@ public class Assets {
     tableSprite = new TextureRegion(gtextures, 804, 394, 177, 178);
     whitePixel = new TextureRegion(gtextures, 953, 37, 1, 1);
     backdrop = new Sprite(whitePixel);
-    backdrop.C(0.0F, 0.0F, 800.0F, 480.0F);
+    backdrop.setBounds(0.0F, 0.0F, 800.0F, 480.0F);
   }
 
   private static void loadSounds() {
@@ -142,7 +143,7 @@ public class Assets {
   private static void loadTitleTextures() {
     l_2 menuBackground = loadTexture("data/titleTex.png");
     if (useLinearFilter) {
-      menuBackground.I(l_2.a_2.Linear, l_2.a_2.Linear);
+      menuBackground.setFilter(TextureFilter.Linear, TextureFilter.Linear);
     }
 
     titleBackground = new TextureRegion(menuBackground, 1, 1, 800, 480);

@@ -5,9 +5,9 @@ import A0.q_2;
 import app.ads.AdEventListener;
 import app.ads.SessionStats;
 
-import screens.GameplayScreen;
+import game.screens.GameplayScreen;
 import game.screens.HelpScreen;
-import screens.MainMenuScreen;
+import game.screens.MainMenuScreen;
 
 public class GameScreen extends A0.h_2 {
   private final AdEventListener listener;
@@ -154,12 +154,12 @@ public class GameScreen extends A0.h_2 {
     listener.setUserId(eventId);
   }
 
-  public void resizeBanner(int width, int height) {
-    listener.setBannerSize(width, height);
+  public void reportAchievement(int index, int steps) {
+    listener.setBannerSize(index, steps);
   }
 
-  public void setAdState(int volume) {
-    listener.setVolume(volume);
+  public void submitHighScore(int score) {
+    listener.setVolume(score);
   }
 
   public void showOptions() {

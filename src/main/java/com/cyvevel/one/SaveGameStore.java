@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cards.Card;
-import cards.CardStack;
-import cards.Counter;
-import cards.Talon;
+import cards.Column;
+import cards.ItemPool;
+import cards.Readout;
 
 /**
  * Reads and writes one saved game in the store opened under "saveGame_21". Keys read in loadGame
@@ -16,14 +16,14 @@ import cards.Talon;
  */
 public class SaveGameStore
 {
-    public Talon talon = null;
+    public ItemPool talon = null;
     public final List<Card> stack0 = new ArrayList<>();
     public final List<Card> stack1 = new ArrayList<>();
     public final List<Card> stack2 = new ArrayList<>();
     public final List<Card> stack3 = new ArrayList<>();
     public Card activeCard = null;
     public Card holdingCard = null;
-    public Counter multi, cardDecksPlayed, score,
+    public Readout multi, cardDecksPlayed, score,
             cardStacksDone, dropsLeft;
     public int tripleSevens, blackJacks;
     public boolean stack0Complete, stack1Complete, stack2Complete, stack3Complete;
@@ -51,11 +51,11 @@ public class SaveGameStore
             return;
         }
         
-        multi = new Counter(prefs.d("multi"), false, "x ", 0);
-        cardDecksPlayed = new Counter(prefs.d("cardDecksPlayed"), true, null, -1);
-        score = new Counter(prefs.d("score"), false, null, 1);
-        cardStacksDone = new Counter(prefs.d("cardStacksDone"), true, null, -1);
-        dropsLeft = new Counter(prefs.d("dropsLeft"), true, null, -1);
+        multi = new Readout(prefs.d("multi"), false, "x ", 0);
+        cardDecksPlayed = new Readout(prefs.d("cardDecksPlayed"), true, null, -1);
+        score = new Readout(prefs.d("score"), false, null, 1);
+        cardStacksDone = new Readout(prefs.d("cardStacksDone"), true, null, -1);
+        dropsLeft = new Readout(prefs.d("dropsLeft"), true, null, -1);
         tripleSevens = prefs.a("nrOfTripleSevens", 0);
         blackJacks = prefs.a("nrOfBlackJacks", 0);
         
@@ -96,7 +96,7 @@ public class SaveGameStore
             }
             
             int offset = prefs.f("talonStackIndex");
-            talon = new Talon(cardsTalon, offset);
+            talon = new ItemPool(cardsTalon, offset);
         }
         
         // build the card stacks
@@ -149,10 +149,10 @@ public class SaveGameStore
     /**
      * stacks needs at least four entries. Values are only committed by the flush at the end.
      */
-    public void saveGame(Talon talon, Card activeCard,
-                         Card holdingCard, CardStack[] stacks,
-                         Counter multi, Counter cardDecksPlayed, Counter score,
-                         Counter cardStacksDone, Counter dropsLeft,
+    public void saveGame(ItemPool talon, Card activeCard,
+                         Card holdingCard, Column[] stacks,
+                         Readout multi, Readout cardDecksPlayed, Readout score,
+                         Readout cardStacksDone, Readout dropsLeft,
                          int tripleSevens, int blackJacks)
     {
         prefs.putBoolean("saveGameAvailable", true);

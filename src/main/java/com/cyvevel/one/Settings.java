@@ -4,7 +4,7 @@ import A0.p_2;
 
 public class Settings {
   private static p_2 prefs;
-  static boolean noAds = false;
+  public static boolean noAds = false;
   public static boolean policyShown;
   public static boolean policyAccepted;
   public static boolean policyReviewed;
@@ -27,7 +27,7 @@ public class Settings {
     policyShownCounter = prefs.a("policyShownCounter", 0);
   }
 
-  static void save() {
+  public static void save() {
     if (prefs == null) {
       prefs = A0.i_2.a.w("game_settings");
     }

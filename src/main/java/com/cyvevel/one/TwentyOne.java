@@ -169,6 +169,7 @@ public class TwentyOne extends C0.b_2 implements AdEventListener {
   public void hideBanner() {
     // Dismisses the dialog that onCreate creates before anything else.
     loadingDialog.dismiss();
+    messageHandler.sendEmptyMessage(41);
   }
 
   @Override
@@ -270,7 +271,7 @@ public class TwentyOne extends C0.b_2 implements AdEventListener {
   private void showLoadingDialog() {
     loadingDialog = new Dialog(this,
       android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-    loadingDialog.setContentView(LayoutIds.loadingScreen);
+    loadingDialog.setContentView(LayoutIds.layoutFirst);
     loadingDialog.show();
   }
 
@@ -341,6 +342,7 @@ public class TwentyOne extends C0.b_2 implements AdEventListener {
     gameView = new AdController(this);
 
     setGameView(U(new GameScreen(this), config));
+    messageHandler.sendEmptyMessage(40);
 
     new ConsentManager().requestConsent(this, gameView);
     adManager = new GameController(this);

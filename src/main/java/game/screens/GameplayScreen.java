@@ -38,7 +38,7 @@ import java.util.Locale;
  * Gameplay screen. It is in one of two states, DOWN while playing and OUT after game over, and
  * render and touchDown branch on that state.
  */
-public class GameScreen implements ScreenLifecycle, InputHandler {
+public class GameplayScreen implements ScreenLifecycle, InputHandler {
 	private int state = 0;
 	public Column[] slots;
 	private static final int DOWN = 0, OUT = 1;
@@ -83,7 +83,7 @@ public class GameScreen implements ScreenLifecycle, InputHandler {
 	private boolean gameOver;
 	private final Transition transition;
 
-	public GameScreen(final com.cyvevel.one.GameScreen game, h_2 batch) {
+	public GameplayScreen(final com.cyvevel.one.GameScreen game, h_2 batch) {
 		this.game = game;
 		this.batch = batch;
 
@@ -268,7 +268,7 @@ public class GameScreen implements ScreenLifecycle, InputHandler {
 	private void finishGame() {
 		// Clears the stored game so a finished game cannot be resumed. Moving to OUT also makes
 		// saveGame a no-op.
-		com.cyvevel.one.GameScreen.gameState.clear();
+		com.cyvevel.one.GameScreen.gameState.clearSave();
 		state = OUT;
 		gameOver = true;
 		ejected.clear();
@@ -340,7 +340,7 @@ public class GameScreen implements ScreenLifecycle, InputHandler {
 	private void saveGame() {
 		if (saveRequested) {
 			if (state != OUT) {
-				com.cyvevel.one.GameScreen.gameState.save(pool, current, pending, slots, multiplier, meter, score, bonus, lives, tripleSevens, level);
+				com.cyvevel.one.GameScreen.gameState.saveGame(pool, current, pending, slots, multiplier, meter, score, bonus, lives, tripleSevens, level);
 			}
 		}
 	}

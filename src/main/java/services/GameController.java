@@ -1,0 +1,62 @@
+package services;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.ads.EncodedKeyTable;
+
+import com.google.android.gms.games.GamesService;
+
+/**
+ * Games service calls: sign-in, the high-score leaderboard, achievements, and sharing the store
+ * link. TwentyOne forwards the game's calls here.
+ */
+public class GameController {
+  private static final String LEADERBOARD_ID = "PLAY_GAMES_LEADERBOARD_ID";
+  private static final String STORE_LINK =
+    "https://play.google.com/store/apps/details?id=com.cyvevel.one";
+
+  private final Activity activity;
+
+  public GameController(Activity activity) {
+    this.activity = activity;
+  }
+
+  public void start() {
+    GamesService.signIn();
+  }
+
+  /** Submits the high score to the leaderboard. */
+  public void setVolume(int score) {
+    GamesService.submitScore(LEADERBOARD_ID, score);
+  }
+
+  /**
+   * Reports achievement index: steps above 0 increment it by steps, 0 unlocks it. An index with no
+   * key reports nothing.
+   */
+  public void resize(int index, int steps) {
+    String id = EncodedKeyTable.keyForIndex(index);
+    if (id == null) {
+      return;
+    }
+    if (steps > 0) {
+      GamesService.increment(id, steps);
+    } else {
+      GamesService.unlock(id);
+    }
+  }
+
+  /** Shows the leaderboard and the achievements. */
+  public void onPause() {
+    GamesService.show(activity, LEADERBOARD_ID);
+  }
+
+  /** Shares the store link through the share sheet. */
+  public void onRewardEarned() {
+    Intent send = new Intent(Intent.ACTION_SEND);
+    send.setType("text/plain");
+    send.putExtra(Intent.EXTRA_TEXT, STORE_LINK);
+    activity.startActivity(Intent.createChooser(send, null));
+  }
+}

@@ -1,0 +1,48 @@
+package C0;
+
+import android.content.Context;
+import android.media.AudioAttributes;
+import android.media.SoundPool;
+
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.GdxRuntimeException;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+/**
+ * Stand-in for the engine's Android audio (libGDX's Gdx.audio on Android), reduced to the sounds
+ * the game makes: r(file) loads a short sound into one android.media.SoundPool. The sound's bytes
+ * are copied into the app's cache folder and loaded by that path, so the pool plays a plain file.
+ */
+public class AndroidAudio {
+  /** The pool every sound plays in. */
+  public final SoundPool soundPool;
+  private final File cacheDir;
+
+  AndroidAudio(Context context) {
+    soundPool = new SoundPool.Builder()
+        .setMaxStreams(16)
+        .setAudioAttributes(new AudioAttributes.Builder()
+            .setUsage(AudioAttributes.USAGE_GAME)
+            .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+            .build())
+        .build();
+    cacheDir = new File(context.getCacheDir(), "sounds");
+  }
+
+  /** newSound: loads the file as a sound of the pool. */
+  public B0.a_2 r(FileHandle file) {
+    File copy = new File(cacheDir, file.path());
+    copy.getParentFile().mkdirs();
+    try (InputStream in = file.read()) {
+      Files.copy(in, copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+    } catch (IOException e) {
+      throw new GdxRuntimeException("Error loading sound: " + file, e);
+    }
+    return new B0.a_2(soundPool, soundPool.load(copy.getAbsolutePath(), 1));
+  }
+}

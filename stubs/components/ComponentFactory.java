@@ -1,0 +1,6 @@
+package components;
+
+/** Stand-in for the Firebase ComponentFactory: creates a component's instance. */
+public interface ComponentFactory<T> {
+  T create(ComponentContainer container);
+}

@@ -1,0 +1,10 @@
+package geom;
+
+import math.Rect;
+
+/** Stand-in for the engine's Rectangle under another name: a touch area of the screens. */
+public class Area extends Rect {
+  public Area(float x, float y, float width, float height) {
+    super(x, y, width, height);
+  }
+}

@@ -11,7 +11,8 @@ import app.ads.AdEventListener;
 import com.cyvevel.one.Settings;
 
 /**
- * The privacy-policy notice: a small bar at the bottom of the layout. A tap opens the policy
+ * The privacy-policy notice: a small bar at the top centre of the layout, clear of the menu's
+ * buttons and the ad banner. A tap opens the policy
  * through the listener and marks it reviewed and accepted; once accepted it is not shown again.
  * The Settings fields it sets are saved when the game pauses.
  */
@@ -26,7 +27,7 @@ public class BannerController {
     this.listener = listener;
   }
 
-  /** Adds the hidden notice at the bottom centre of layout. */
+  /** Adds the hidden notice at the top centre of layout. */
   public void attach(RelativeLayout layout) {
     notice = new TextView(activity);
     notice.setText("Privacy policy");
@@ -42,7 +43,7 @@ public class BannerController {
     });
     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
       RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-    params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+    params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
     params.addRule(RelativeLayout.CENTER_HORIZONTAL);
     layout.addView(notice, params);
   }

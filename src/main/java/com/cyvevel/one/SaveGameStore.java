@@ -65,6 +65,7 @@ public class SaveGameStore
         
         // saveGame writes -1 here when no card was held.
         int temp = prefs.f("holdingCardColor");
+        holdingCard = null;
         if (temp != -1)
         {
             holdingCard = new Card(670, 112,

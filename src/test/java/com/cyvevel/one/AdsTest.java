@@ -48,11 +48,6 @@ public class AdsTest {
     }
   }
 
-  static void go(Host h, float x, float y) {
-    h.tap(x, y);
-    h.run(Host.STEP_MS);
-  }
-
   /** The loading dialog until the menu; consent asked in the EEA before the ads; privacy options. */
   @Test
   public void consent() throws Exception {
@@ -69,7 +64,7 @@ public class AdsTest {
     load(h, () -> b.getChildCount() > 0);
     assertEquals(1, b.getChildCount());
     Dialog f = ShadowDialog.getLatestDialog();
-    go(h, 669, 44);
+    MenuTest.go(h, 669, 44);
     assertNotSame(f, ShadowDialog.getLatestDialog());
     assertTrue(has(ShadowDialog.getLatestDialog(), "Accept"));
   }
@@ -79,7 +74,7 @@ public class AdsTest {
     View v = banner(h).getChildAt(0);
     load(h, v::isShown);
     assertTrue(v.isShown());
-    go(h, 640, 455);
+    MenuTest.go(h, 640, 455);
     return h;
   }
 
@@ -123,10 +118,10 @@ public class AdsTest {
   public void interstitial() {
     Host h = GameTest.start();
     Dialog d = ShadowDialog.getLatestDialog();
-    go(h, 609, 274);
+    MenuTest.go(h, 609, 274);
     assertSame(d, ShadowDialog.getLatestDialog());
     over(h);
-    go(h, 292, 112);
+    MenuTest.go(h, 292, 112);
     d = ad(h, d);
     h.run(20000);
     h.key(4);
@@ -139,7 +134,7 @@ public class AdsTest {
   public void review() {
     Host h = GameTest.start();
     Dialog d = ShadowDialog.getLatestDialog();
-    go(h, 609, 274);
+    MenuTest.go(h, 609, 274);
     SessionStats.appStarts = 3;
     SessionStats.totalSessionsLength = 600;
     SessionStats.gamesPlayed = 8;
@@ -158,7 +153,7 @@ public class AdsTest {
   @Test
   public void noAds() {
     Host h = GameTest.start();
-    go(h, 670, 368);
+    MenuTest.go(h, 670, 368);
     assertFalse(Settings.noAds);
     assertEquals(View.VISIBLE, banner(h).getVisibility());
     Purchase p = new Purchase("order", Purchase.PurchaseState.PURCHASED, "token");

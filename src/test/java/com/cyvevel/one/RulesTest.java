@@ -94,33 +94,23 @@ public class RulesTest {
     SessionStats.endSession();
   }
 
-  static void step(Host h, float x, float y) {
-    h.tap(x, y);
-    h.run(Host.STEP_MS);
-  }
-
-  static void back(Host h) {
-    h.key(4);
-    h.run(Host.STEP_MS);
-  }
-
   /** A card returned from hold stays returned on resume; odd talon data starts a new game. */
   @Test
   public void save() {
     Host h = GameTest.go();
     GameTest.tap(h, 0);
-    step(h, 86, 242);
-    back(h);
-    step(h, 609, 274);
-    step(h, 706, 176);
+    MenuTest.go(h, 86, 242);
+    MenuTest.back(h);
+    MenuTest.go(h, 609, 274);
+    MenuTest.go(h, 706, 176);
     String c = GameTest.cards(GameTest.g(h));
-    back(h);
-    step(h, 609, 274);
+    MenuTest.back(h);
+    MenuTest.go(h, 609, 274);
     assertEquals(c, GameTest.cards(GameTest.g(h)));
     assertEquals(-1, GameTest.save(h).getInt("holdingCardColor", 0));
-    back(h);
+    MenuTest.back(h);
     GameTest.prefs(h).edit().putString("talonCards", "1,3,2,").commit();
-    step(h, 609, 274);
+    MenuTest.go(h, 609, 274);
     assertEquals("||||", GameTest.cards(GameTest.g(h)));
   }
 

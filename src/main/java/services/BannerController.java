@@ -12,7 +12,8 @@ import com.cyvevel.one.Settings;
 
 /**
  * The privacy-policy notice: a small bar at the top centre of the layout, clear of the menu's
- * buttons and the ad banner. A tap opens the policy
+ * buttons and raised above the ad banner, so it draws over it and takes its own taps wherever the
+ * banner is added. A tap opens the policy
  * through the listener and marks it reviewed and accepted; once accepted it is not shown again.
  * The Settings fields it sets are saved when the game pauses.
  */
@@ -35,6 +36,7 @@ public class BannerController {
     notice.setBackgroundColor(0xC0000000);
     notice.setPadding(24, 12, 24, 12);
     notice.setVisibility(View.GONE);
+    notice.setElevation(1);
     notice.setOnClickListener(v -> {
       listener.onResume2();
       Settings.policyReviewed = true;

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
 import app.ads.EncodedKeyTable;
 import com.android.billingclient.api.a_2;
 import com.android.billingclient.api.d_2;
@@ -13,10 +16,13 @@ import com.google.android.gms.games.GamesService;
 import game.screens.*;
 import host.Host;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 import z0.l_2;
@@ -179,5 +185,43 @@ public class MenuTest {
     AlertDialog a = ShadowAlertDialog.getLatestAlertDialog();
     assertTrue(a.isShowing());
     assertTrue(shadowOf(a).getMessage().toString().contains("Best score: 98765"));
+  }
+
+  /** The banner's layout draws the notice after the banner, as ViewGroup orders children. */
+  static boolean above(View n, View b) {
+    ViewGroup p = (ViewGroup) n.getParent();
+    List<View> o = ReflectionHelpers.callInstanceMethod(p, "buildOrderedChildList");
+    if (o == null) {
+      o = new ArrayList<>();
+      for (int i = 0; i < p.getChildCount(); i++) o.add(p.getChildAt(i));
+    }
+    return o.indexOf(n) > o.indexOf(b);
+  }
+
+  /** The privacy notice shows above the banner (offline, the clickable house ad) on the menu, in
+   * a game and on help; a tap at its centre opens the policy page and hides it. */
+  @Test
+  public void privacyNotice() {
+    shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class))
+        .setActiveNetworkInfo(null);
+    Host h = Host.start();
+    View b = h.activity().gameView.bannerContainer;
+    ArrayList<View> v = new ArrayList<>();
+    b.getRootView().findViewsWithText(v, "Privacy policy", View.FIND_VIEWS_WITH_TEXT);
+    View n = v.get(0);
+    assertTrue(b.isShown() && n.isShown() && above(n, b));
+    go(h, 609, 274);
+    assertTrue(b.isShown() && n.isShown() && above(n, b));
+    back(h);
+    go(h, 731, 275);
+    assertTrue(h.screen() instanceof HelpScreen);
+    assertTrue(b.isShown() && n.isShown() && above(n, b));
+    back(h);
+    int[] at = new int[2];
+    n.getLocationInWindow(at); // the game fills the window: world x, y are its px, y up
+    go(h, at[0] + n.getWidth() / 2f, 480 - at[1] - n.getHeight() / 2f);
+    Intent i = shadowOf(h.activity()).getNextStartedActivity();
+    assertTrue(i.getDataString().contains("privacy-policy"));
+    assertFalse(n.isShown());
   }
 }

@@ -218,9 +218,9 @@ public class AdController
      */
     public void setMargins(int rightMargin, int topMargin, int bottomRightMargin, int leftMargin)
     {
-        // A negative topMargin leaves all three margins unchanged; otherwise topMargin itself is
-        // not stored.
-        if (topMargin < 0) return;
+        // A negative topMargin leaves all three margins unchanged, as does a controller built with
+        // noAds on, which creates no layout params; otherwise topMargin itself is not stored.
+        if (topMargin < 0 || topRightParams == null) return;
         topRightParams.rightMargin = rightMargin;
         bottomRightParams.rightMargin = bottomRightMargin;
         bottomLeftParams.leftMargin = leftMargin;

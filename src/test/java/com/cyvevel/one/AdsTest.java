@@ -163,5 +163,8 @@ public class AdsTest {
     assertTrue(p.f());
     assertTrue(Settings.noAds);
     assertEquals(View.GONE, banner(h).getVisibility());
+    // A later start with ads off builds no layout params; the corner radii still arrive.
+    AdController.topRightParams = AdController.bottomRightParams = AdController.bottomLeftParams = null;
+    new AdController(h.activity()).setMargins(8, 0, 8, 8);
   }
 }

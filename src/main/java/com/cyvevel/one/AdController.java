@@ -13,8 +13,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import d1.l_2;
-import d1.m_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Owns the banner, the fallback house-ad image and one interstitial. When Settings.noAds is set at
@@ -23,12 +30,12 @@ import d1.m_2;
  */
 public class AdController
 {
-    private d1.i_2 bannerView;
+    private AdView bannerView;
     private ImageView houseAdView;
 
     public RelativeLayout bannerContainer;
 
-    private q1.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private final ReloadTask reloadTask;
 
     /**
@@ -122,7 +129,7 @@ public class AdController
                 activity.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         final DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
 
-        bannerView = new d1.i_2(activity);
+        bannerView = new AdView(activity);
         bannerView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         bannerView.setBackgroundColor(Color.TRANSPARENT);
 
@@ -133,31 +140,31 @@ public class AdController
         switch (actualScreenSize)
         {
             case Configuration.SCREENLAYOUT_SIZE_LARGE:
-                bannerView.setAdSize(d1.h_2.j);
+                bannerView.setAdSize(AdSize.FULL_BANNER);
                 ScreenScale.setScale(468, 60, metrics.density);
                 break;
 
             case Configuration.SCREENLAYOUT_SIZE_XLARGE:
-                bannerView.setAdSize(d1.h_2.l);
+                bannerView.setAdSize(AdSize.LEADERBOARD);
                 ScreenScale.setScale(728, 90, metrics.density);
                 break;
 
             // Small, normal and undefined sizes all use 320 x 50.
             default: // all other screen sizes
-                bannerView.setAdSize(d1.h_2.i);
+                bannerView.setAdSize(AdSize.BANNER);
                 ScreenScale.setScale(320, 50, metrics.density);
                 break;
         }
 
-        bannerView.setAdListener(new d1.d_2()
+        bannerView.setAdListener(new AdListener()
         {
             @Override
-            public void d()
+            public void onAdClicked()
             {
             }
 
             @Override
-            public void e(m_2 adError)
+            public void onAdFailedToLoad(LoadAdError adError)
             {
                 // Fall back to the house ad only while no banner has ever arrived. After one has,
                 // a later failure keeps the last banner showing.
@@ -170,20 +177,20 @@ public class AdController
             }
 
             @Override
-            public void c0()
+            public void onAdClosed()
             {
             }
 
             @Override
-            public void j()
+            public void onAdOpened()
             {
             }
 
             @Override
-            public void g()
+            public void onAdLoaded()
             {
-                // This is set once and never cleared, so later failures in e no longer switch to
-                // the house ad.
+                // This is set once and never cleared, so later failures in onAdFailedToLoad no
+                // longer switch to the house ad.
                 bannerLoaded = true;
                 houseAdView.setVisibility(View.GONE);
                 bannerView.setVisibility(View.VISIBLE);
@@ -235,7 +242,7 @@ public class AdController
     public void loadBannerAd()
     {
         if (Settings.noAds) return;
-        bannerView.b(new d1.g_2.a_2().k());
+        bannerView.loadAd(new AdRequest.Builder().build());
     }
 
     public void showBanner()
@@ -251,20 +258,20 @@ public class AdController
         // it.
         if (interstitialAd != null) return;
 
-        d1.g_2 adRequest = new d1.g_2.a_2().k();
-        q1.a_2.b(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest,
-                new q1.b_2()
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest,
+                new InterstitialAdLoadCallback()
                 {
                     @Override
-                    public void a(m_2 loadAdError)
+                    public void onAdFailedToLoad(LoadAdError loadAdError)
                     {
-                        log(loadAdError.c());
+                        log(loadAdError.getMessage());
                         // Cleared on failure so the next showInterstitial starts another load.
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(q1.a_2 ad)
+                    public void onAdLoaded(InterstitialAd ad)
                     {
                         interstitialAd = ad;
                         log("Interstitial Ad: onAdLoaded");
@@ -283,17 +290,17 @@ public class AdController
             return;
         }
 
-        interstitialAd.c(new l_2()
+        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback()
         {
             @Override
-            public void b()
+            public void onAdDismissedFullScreenContent()
             {
                 log("The ad was dismissed.");
                 interstitialAd = null;
             }
 
             @Override
-            public void c(d1.b_2 adError)
+            public void onAdFailedToShowFullScreenContent(AdError adError)
             {
                 log("The ad failed to show.");
                 interstitialAd = null;
@@ -301,22 +308,23 @@ public class AdController
             }
 
             @Override
-            public void e()
+            public void onAdShowedFullScreenContent()
             {
                 log("The ad was shown.");
-                // 20000 ms = 20 s. reloadTask calls loadInterstitial, which only loads if b or c
-                // has cleared interstitialAd by then.
+                // 20000 ms = 20 s. reloadTask calls loadInterstitial, which only loads if
+                // onAdDismissedFullScreenContent or onAdFailedToShowFullScreenContent has cleared
+                // interstitialAd by then.
                 handler.postDelayed(reloadTask, 20000);
             }
 
             @Override
-            public void d()
+            public void onAdImpression()
             {
                 log("The ad recorded an impression.");
             }
 
             @Override
-            public void a()
+            public void onAdClicked()
             {
                 log("The ad was clicked.");
             }
@@ -324,8 +332,8 @@ public class AdController
 
         // android 35 (Vanilla Ice Cream)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM)
-            interstitialAd.d(true);
+            interstitialAd.setImmersiveMode(true);
 
-        interstitialAd.e(activity);
+        interstitialAd.show(activity);
     }
 }

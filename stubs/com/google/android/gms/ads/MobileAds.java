@@ -2,8 +2,6 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import d1.AdRuntime;
-
 /**
  * Stand-in for the Google Mobile Ads MobileAds entry point: initialize(context, listener). There
  * are no ad adapters to start, so initialization completes at once and the listener is called

@@ -1,4 +1,4 @@
-package q1;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -10,49 +10,52 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d1.AdRuntime;
-import d1.g_2;
-import d1.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdRuntime;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Stand-in for the Google Mobile Ads InterstitialAd (minified as q1.a_2). b(...) loads one while
- * the device is online and fails with a network error otherwise; e(activity) shows it once as a
- * plain full-screen Dialog with a close button. Every callback comes later on the main looper.
+ * Stand-in for Google Mobile Ads' InterstitialAd. load(...) loads one while the device is
+ * online and fails with a network error otherwise; show(activity) shows it once as a plain
+ * full-screen Dialog with a close button. Every callback comes later on the main looper.
  */
-public final class a_2 {
-  private l_2 callback;
+public final class InterstitialAd {
+  private FullScreenContentCallback callback;
   private boolean immersive;
   private boolean shown;
 
-  private a_2() {
+  private InterstitialAd() {
   }
 
   /** Loads an interstitial and reports it, or the load error, to the load callback. */
-  public static void b(Context context, String adUnitId, g_2 request, b_2 loadCallback) {
+  public static void load(Context context, String adUnitId, AdRequest request,
+      InterstitialAdLoadCallback loadCallback) {
     boolean online = AdRuntime.isOnline(context);
     AdRuntime.post(() -> {
       if (online) {
-        loadCallback.b(new a_2());
+        loadCallback.onAdLoaded(new InterstitialAd());
       } else {
-        loadCallback.a(AdRuntime.noNetworkError());
+        loadCallback.onAdFailedToLoad(AdRuntime.noNetworkError());
       }
     });
   }
 
   /** Sets the callback for the show events. */
-  public void c(l_2 callback) {
+  public void setFullScreenContentCallback(FullScreenContentCallback callback) {
     this.callback = callback;
   }
 
   /** In immersive mode the shown ad hides the system bars. */
-  public void d(boolean immersive) {
+  public void setImmersiveMode(boolean immersive) {
     this.immersive = immersive;
   }
 
   /** Shows the ad over the activity; an ad shows only once. */
-  public void e(Activity activity) {
+  public void show(Activity activity) {
     if (shown) {
-      AdRuntime.post(() -> callback.c(new d1.b_2("The ad has already been shown.")));
+      AdRuntime.post(() -> callback.onAdFailedToShowFullScreenContent(
+          new AdError("The ad has already been shown.")));
       return;
     }
     shown = true;
@@ -66,7 +69,7 @@ public final class a_2 {
       ad.setText("Ad");
       ad.setTextColor(Color.WHITE);
       ad.setGravity(Gravity.CENTER);
-      ad.setOnClickListener(v -> callback.a());
+      ad.setOnClickListener(v -> callback.onAdClicked());
       content.addView(ad, new LinearLayout.LayoutParams(
           LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
 
@@ -77,13 +80,13 @@ public final class a_2 {
           LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
       dialog.setContentView(content);
-      dialog.setOnDismissListener(d -> callback.b());
+      dialog.setOnDismissListener(d -> callback.onAdDismissedFullScreenContent());
       dialog.show();
       if (immersive) {
         dialog.getWindow().getInsetsController().hide(WindowInsets.Type.systemBars());
       }
-      callback.e();
-      callback.d();
+      callback.onAdShowedFullScreenContent();
+      callback.onAdImpression();
     });
   }
 }

@@ -1,4 +1,4 @@
-package d1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -7,18 +7,18 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for the Google Mobile Ads AdView (minified as d1.i_2): a banner view. b(request) loads
+ * Stand-in for Google Mobile Ads' AdView: a banner view. loadAd(request) loads
  * while the device is online and then shows a plain placeholder of the ad size (a coloured box
  * with the word "Ad"); offline the load fails with a network error. The listener is called later
  * on the main looper, as the SDK does.
  */
-public class i_2 extends FrameLayout {
+public class AdView extends FrameLayout {
   private String adUnitId;
-  private h_2 adSize;
-  private d_2 adListener;
+  private AdSize adSize;
+  private AdListener adListener;
   private TextView placeholder;
 
-  public i_2(Context context) {
+  public AdView(Context context) {
     super(context);
   }
 
@@ -26,23 +26,23 @@ public class i_2 extends FrameLayout {
     this.adUnitId = adUnitId;
   }
 
-  public void setAdSize(h_2 adSize) {
+  public void setAdSize(AdSize adSize) {
     this.adSize = adSize;
   }
 
-  public void setAdListener(d_2 adListener) {
+  public void setAdListener(AdListener adListener) {
     this.adListener = adListener;
   }
 
   /** Loads a banner for the request. */
-  public void b(g_2 request) {
+  public void loadAd(AdRequest request) {
     boolean online = AdRuntime.isOnline(getContext());
     AdRuntime.post(() -> {
       if (online) {
         showPlaceholder();
-        adListener.g();
+        adListener.onAdLoaded();
       } else {
-        adListener.e(AdRuntime.noNetworkError());
+        adListener.onAdFailedToLoad(AdRuntime.noNetworkError());
       }
     });
   }

@@ -1,4 +1,4 @@
-package d1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -27,7 +27,7 @@ public final class AdRuntime {
   }
 
   /** The error an ad load ends with while the device is offline. */
-  public static m_2 noNetworkError() {
-    return new m_2("Network Error: no network connection.");
+  public static LoadAdError noNetworkError() {
+    return new LoadAdError("Network Error: no network connection.");
   }
 }

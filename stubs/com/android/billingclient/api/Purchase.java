@@ -1,12 +1,12 @@
 package com.android.billingclient.api;
 
 /**
- * Stand-in for the Play Billing Purchase: a() order id, c() purchase state (a PurchaseState
- * constant), d() purchase token, f() whether it is acknowledged. The stand-in client never makes
- * one; only a test builds one and hands it to {@link a_2#holdPurchaseForTest}.
+ * Stand-in for Play Billing's Purchase: getOrderId(), getPurchaseState() (a PurchaseState
+ * constant), getPurchaseToken(), isAcknowledged(). The stand-in client never makes one; only a
+ * test builds one and hands it to {@link BillingClient#holdPurchaseForTest}.
  */
 public final class Purchase {
-  /** Purchase states, as c() returns them. */
+  /** Purchase states, as getPurchaseState() returns them. */
   public interface PurchaseState {
     int UNSPECIFIED_STATE = 0;
     int PURCHASED = 1;
@@ -25,19 +25,19 @@ public final class Purchase {
     this.purchaseToken = purchaseToken;
   }
 
-  public String a() {
+  public String getOrderId() {
     return orderId;
   }
 
-  public int c() {
+  public int getPurchaseState() {
     return purchaseState;
   }
 
-  public String d() {
+  public String getPurchaseToken() {
     return purchaseToken;
   }
 
-  public boolean f() {
+  public boolean isAcknowledged() {
     return acknowledged;
   }
 

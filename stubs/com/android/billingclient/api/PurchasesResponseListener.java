@@ -4,5 +4,5 @@ import java.util.List;
 
 /** Stand-in for the Play Billing listener that receives the answer to a purchases query. */
 public interface PurchasesResponseListener {
-  void onQueryPurchasesResponse(d_2 billingResult, List<Purchase> purchases);
+  void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases);
 }

@@ -6,8 +6,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Stand-in for the Play Billing SkuDetails: the details of one product. a() is its description as
- * JSON (product id and type).
+ * Stand-in for Play Billing's SkuDetails: the details of one product. getOriginalJson() is its
+ * description as JSON (product id and type).
  */
 public final class SkuDetails {
   private final String sku;
@@ -25,7 +25,7 @@ public final class SkuDetails {
     return sku;
   }
 
-  public String a() {
+  public String getOriginalJson() {
     return json;
   }
 }

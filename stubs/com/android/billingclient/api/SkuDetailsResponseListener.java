@@ -4,5 +4,5 @@ import java.util.List;
 
 /** Stand-in for the Play Billing listener that receives the answer to a product details query. */
 public interface SkuDetailsResponseListener {
-  void onSkuDetailsResponse(d_2 billingResult, List<SkuDetails> skuDetailsList);
+  void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList);
 }

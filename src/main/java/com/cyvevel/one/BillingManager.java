@@ -1,16 +1,22 @@
 package com.cyvevel.one;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import z0.l_2;
-
 public class BillingManager
 {
-    private com.android.billingclient.api.a_2 billingClient;
+    private BillingClient billingClient;
     private final TwentyOne app;
     private boolean connected = false;
     private SkuDetails premiumSku;
@@ -29,18 +35,18 @@ public class BillingManager
      */
     private void acknowledgePurchase(Purchase purchase)
     {
-        z0.b_2 acknowledgePurchaseResponseListener = billingResult ->
-                log("onAcknowledgePurchaseResponse: " + billingResult.a());
+        AcknowledgePurchaseResponseListener acknowledgePurchaseResponseListener = billingResult ->
+                log("onAcknowledgePurchaseResponse: " + billingResult.getDebugMessage());
 
-        if (purchase.c() == Purchase.PurchaseState.PURCHASED)
+        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED)
         {
-            if (!purchase.f())
+            if (!purchase.isAcknowledged())
             {
-                z0.a_2 acknowledgePurchaseParams = z0.a_2
-                        .b()
-                        .b(purchase.d())
-                        .a();
-                billingClient.a(acknowledgePurchaseParams,
+                AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams
+                        .newBuilder()
+                        .setPurchaseToken(purchase.getPurchaseToken())
+                        .build();
+                billingClient.acknowledgePurchase(acknowledgePurchaseParams,
                         acknowledgePurchaseResponseListener);
                 log("START PURCHASE ACKNOWLEDGING");
             }
@@ -67,10 +73,10 @@ public class BillingManager
     private void setupBillingClient()
     {
         // response code 0 = OK, 1 = user canceled
-        l_2 purchaseUpdateListener = (billingResult, purchases) ->
+        PurchasesUpdatedListener purchaseUpdateListener = (billingResult, purchases) ->
         {
             // Code 0 with a null list falls through to the last branch and is logged as an error.
-            if (billingResult.b() == 0
+            if (billingResult.getResponseCode() == 0
                     && purchases != null)
             {
                 for (Purchase purchase : purchases)
@@ -79,7 +85,7 @@ public class BillingManager
                     acknowledgePurchase(purchase);
                 }
             }
-            else if (billingResult.b() == 1)
+            else if (billingResult.getResponseCode() == 1)
             {
                 // Handle an error caused by a user cancelling the purchase flow.
                 log("purchaseUpdateListener -> user CANCELED");
@@ -91,11 +97,11 @@ public class BillingManager
             }
         };
 
-        billingClient = com.android.billingclient.api.a_2
-                .c(app)
-                .d(purchaseUpdateListener)
-                .b()
-                .a();
+        billingClient = BillingClient
+                .newBuilder(app)
+                .setListener(purchaseUpdateListener)
+                .enablePendingPurchases()
+                .build();
     }
 
     /**
@@ -104,10 +110,10 @@ public class BillingManager
      */
     private void startConnection()
     {
-        billingClient.f(new z0.h_2()
+        billingClient.startConnection(new BillingClientStateListener()
         {
             @Override
-            public void a(com.android.billingclient.api.d_2 billingResult)
+            public void onBillingSetupFinished(BillingResult billingResult)
             {
                 log("Connections SUCCESS");
                 connected = true;
@@ -116,7 +122,7 @@ public class BillingManager
             }
 
             @Override
-            public void b()
+            public void onBillingServiceDisconnected()
             {
                 log("Connection FAILED");
                 connected = false;
@@ -129,9 +135,9 @@ public class BillingManager
         List<String> skuList = new ArrayList<>();
         skuList.add("twentyone.premium");
 
-        com.android.billingclient.api.f_2.a_2 params = com.android.billingclient.api.f_2.c();
-        params.b(skuList).c("inapp");
-        billingClient.e(params.a(), (billingResult, skuDetailsList) ->
+        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+        params.setSkusList(skuList).setType("inapp");
+        billingClient.querySkuDetailsAsync(params.build(), (billingResult, skuDetailsList) ->
         {
             if (skuDetailsList == null)
             {
@@ -151,7 +157,7 @@ public class BillingManager
 
             for (SkuDetails skuDetails : skuDetailsList)
             {
-                log("skuDetails: '" + skuDetails.a() + "'");
+                log("skuDetails: '" + skuDetails.getOriginalJson() + "'");
             }
         });
     }
@@ -164,7 +170,7 @@ public class BillingManager
             return;
         }
 
-        billingClient.d("inapp", (billingResult, purchaseList) ->
+        billingClient.queryPurchasesAsync("inapp", (billingResult, purchaseList) ->
         {
             if (purchaseList.isEmpty())
             {
@@ -189,7 +195,7 @@ public class BillingManager
                 // that are not PURCHASED.
                 String status = "UNSPECIFIED";
 
-                switch (purchase.c())
+                switch (purchase.getPurchaseState())
                 {
                     case Purchase.PurchaseState.PENDING:
                         status = "PENDING";
@@ -200,7 +206,7 @@ public class BillingManager
                         break;
                 }
 
-                log("purchase order id: " + purchase.a() + " purchase state: " + status);
+                log("purchase order id: " + purchase.getOrderId() + " purchase state: " + status);
 
                 acknowledgePurchase(purchase);
             }
@@ -225,10 +231,10 @@ public class BillingManager
             return;
         }
 
-        com.android.billingclient.api.c_2 flowParams = com.android.billingclient.api.c_2.a()
-                .b(premiumSku)
-                .a();
-        int responseCode = billingClient.b(app, flowParams).b();
+        BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                .setSkuDetails(premiumSku)
+                .build();
+        int responseCode = billingClient.launchBillingFlow(app, flowParams).getResponseCode();
 
         log("Purchase Flow started... response code: " + responseCode + " (should be: 0)");
     }

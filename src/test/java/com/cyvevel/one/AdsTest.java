@@ -9,8 +9,8 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import app.ads.SessionStats;
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.a_2;
 import game.screens.*;
 import host.Host;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class AdsTest {
   @After
   public void end() {
-    a_2.holdPurchaseForTest(null);
+    BillingClient.holdPurchaseForTest(null);
     Settings.setNoAds(false);
   }
 
@@ -157,10 +157,10 @@ public class AdsTest {
     assertFalse(Settings.noAds);
     assertEquals(View.VISIBLE, banner(h).getVisibility());
     Purchase p = new Purchase("order", Purchase.PurchaseState.PURCHASED, "token");
-    a_2.holdPurchaseForTest(p);
+    BillingClient.holdPurchaseForTest(p);
     h.controller.pause().resume();
     h.run(Host.STEP_MS);
-    assertTrue(p.f());
+    assertTrue(p.isAcknowledged());
     assertTrue(Settings.noAds);
     assertEquals(View.GONE, banner(h).getVisibility());
     // A later start with ads off builds no layout params; the corner radii still arrive.

@@ -10,8 +10,9 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import app.ads.EncodedKeyTable;
-import com.android.billingclient.api.a_2;
-import com.android.billingclient.api.d_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.google.android.gms.games.GamesService;
 import game.screens.*;
 import host.Host;
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
-import z0.l_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
@@ -118,18 +118,18 @@ public class MenuTest {
   /** No Ads starts the purchase flow, which ends unpaid with ads kept. */
   @Test
   public void noAds() {
-    a_2.holdPurchaseForTest(null);
+    BillingClient.holdPurchaseForTest(null);
     Host h = Host.start();
     Object c = ReflectionHelpers.getField(
         ReflectionHelpers.getField(h.activity(), "bannerHelper"), "billingClient");
-    l_2 l = ReflectionHelpers.getField(c, "purchasesUpdatedListener");
-    d_2[] r = new d_2[1];
-    ReflectionHelpers.setField(c, "purchasesUpdatedListener", (l_2) (b, p) -> {
+    PurchasesUpdatedListener l = ReflectionHelpers.getField(c, "purchasesUpdatedListener");
+    BillingResult[] r = new BillingResult[1];
+    ReflectionHelpers.setField(c, "purchasesUpdatedListener", (PurchasesUpdatedListener) (b, p) -> {
       r[0] = b;
       l.onPurchasesUpdated(b, p);
     });
     go(h, 670, 368);
-    assertEquals(1, r[0].b());
+    assertEquals(1, r[0].getResponseCode());
     assertFalse(Settings.noAds);
   }
 

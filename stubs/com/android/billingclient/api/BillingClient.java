@@ -8,27 +8,24 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-import z0.h_2;
-import z0.l_2;
-
 /**
- * Stand-in for the Play Billing BillingClient (minified as a_2), built with
- * {@code a_2.c(context).d(listener).b().a()}. There is no store and no payment: it connects,
+ * Stand-in for Play Billing's BillingClient, built with
+ * {@code BillingClient.newBuilder(context).setListener(listener).enablePendingPurchases().build()}. There is no store and no payment: it connects,
  * describes every product id it is asked about, and answers unpaid. A purchase flow ends with the
  * user-canceled code (1) and no purchase, and a purchases query finds none, unless a test has
  * called {@link #holdPurchaseForTest}. Every answer comes later on the main looper, as the real
  * client's do.
  */
-public final class a_2 {
+public final class BillingClient {
   private static Purchase heldPurchase;
 
-  private final l_2 purchasesUpdatedListener;
+  private final PurchasesUpdatedListener purchasesUpdatedListener;
 
-  private a_2(l_2 purchasesUpdatedListener) {
+  private BillingClient(PurchasesUpdatedListener purchasesUpdatedListener) {
     this.purchasesUpdatedListener = purchasesUpdatedListener;
   }
 
-  public static Builder c(Context context) {
+  public static Builder newBuilder(Context context) {
     return new Builder();
   }
 
@@ -41,47 +38,48 @@ public final class a_2 {
   }
 
   /** Connects; the listener hears of it with code 0. */
-  public void f(h_2 listener) {
-    post(() -> listener.a(new d_2(0, "")));
+  public void startConnection(BillingClientStateListener listener) {
+    post(() -> listener.onBillingSetupFinished(new BillingResult(0, "")));
   }
 
   /** Describes each product id of the params, with the params' type. */
-  public void e(f_2 params, SkuDetailsResponseListener listener) {
+  public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
     List<SkuDetails> details = new ArrayList<>();
     for (String sku : params.skus) {
       details.add(new SkuDetails(sku, params.type));
     }
-    post(() -> listener.onSkuDetailsResponse(new d_2(0, ""), details));
+    post(() -> listener.onSkuDetailsResponse(new BillingResult(0, ""), details));
   }
 
   /** Queries the purchases of a type: the purchase a test holds, else none. */
-  public void d(String type, PurchasesResponseListener listener) {
+  public void queryPurchasesAsync(String type, PurchasesResponseListener listener) {
     List<Purchase> purchases = new ArrayList<>();
     if (heldPurchase != null) {
       purchases.add(heldPurchase);
     }
-    post(() -> listener.onQueryPurchasesResponse(new d_2(0, ""), purchases));
+    post(() -> listener.onQueryPurchasesResponse(new BillingResult(0, ""), purchases));
   }
 
   /**
    * Launches the purchase flow, which returns 0 (launched); the purchases-updated listener then
    * hears that the user canceled, with no purchase.
    */
-  public d_2 b(Activity activity, c_2 params) {
+  public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
     post(() -> purchasesUpdatedListener.onPurchasesUpdated(
-        new d_2(1, "User canceled: no payment is taken for " + params.skuDetails.getSku()), null));
-    return new d_2(0, "");
+        new BillingResult(1, "User canceled: no payment is taken for " + params.skuDetails.getSku()), null));
+    return new BillingResult(0, "");
   }
 
   /** Acknowledges the held purchase with the params' token; any other token is not owned (7). */
-  public void a(z0.a_2 params, z0.b_2 listener) {
+  public void acknowledgePurchase(AcknowledgePurchaseParams params,
+      AcknowledgePurchaseResponseListener listener) {
     Purchase purchase = heldPurchase;
     post(() -> {
-      if (purchase != null && purchase.d().equals(params.getPurchaseToken())) {
+      if (purchase != null && purchase.getPurchaseToken().equals(params.getPurchaseToken())) {
         purchase.acknowledge();
-        listener.onAcknowledgePurchaseResponse(new d_2(0, ""));
+        listener.onAcknowledgePurchaseResponse(new BillingResult(0, ""));
       } else {
-        listener.onAcknowledgePurchaseResponse(new d_2(7, "Item not owned"));
+        listener.onAcknowledgePurchaseResponse(new BillingResult(7, "Item not owned"));
       }
     });
   }
@@ -92,24 +90,24 @@ public final class a_2 {
   }
 
   /**
-   * Stand-in for BillingClient.Builder: d(listener) sets the purchases-updated listener, b()
-   * enables pending purchases, a() builds.
+   * Stand-in for BillingClient.Builder: setListener(listener) sets the purchases-updated listener,
+   * enablePendingPurchases() enables pending purchases, build() builds.
    */
   public static final class Builder {
-    private l_2 listener;
+    private PurchasesUpdatedListener listener;
 
-    public Builder d(l_2 listener) {
+    public Builder setListener(PurchasesUpdatedListener listener) {
       this.listener = listener;
       return this;
     }
 
     /** Pending purchases are allowed; the stand-in never makes one itself. */
-    public Builder b() {
+    public Builder enablePendingPurchases() {
       return this;
     }
 
-    public a_2 a() {
-      return new a_2(listener);
+    public BillingClient build() {
+      return new BillingClient(listener);
     }
   }
 }

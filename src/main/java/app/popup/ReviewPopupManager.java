@@ -1,16 +1,16 @@
 package app.popup;
 
-import config.FetchSettings;
-
 import android.app.Activity;
 
-import tasks.CompletionListener;
-import tasks.PendingTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 public class ReviewPopupManager {
 
     private final Activity activity;
-    private final com.google.firebase.remoteconfig.a_2 remoteConfig;
+    private final FirebaseRemoteConfig remoteConfig;
 
     public long fetchIntervalSeconds;
     public boolean reviewPopupEnabled;
@@ -39,11 +39,11 @@ public class ReviewPopupManager {
     public ReviewPopupManager(Activity activity) {
         this.activity = activity;
 
-        remoteConfig = com.google.firebase.remoteconfig.a_2.k();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
 
-        remoteConfig.s(PopupResourceIds.resId);
-        remoteConfig.g();
-        fetchIntervalSeconds = remoteConfig.m("minimum_fetch_interval_in_seconds");
+        remoteConfig.setDefaultsAsync(PopupResourceIds.resId);
+        remoteConfig.activate();
+        fetchIntervalSeconds = remoteConfig.getLong("minimum_fetch_interval_in_seconds");
 
 
         // log has an empty body, but this string is still built on every call.
@@ -52,8 +52,9 @@ public class ReviewPopupManager {
                         + (fetchIntervalSeconds / 3600L) + " hours");
 
 
-        // The interval just read is passed back in through FetchSettings, in seconds.
-        remoteConfig.q(new FetchSettings.Builder().setFetchInterval(fetchIntervalSeconds).build());
+        // The interval just read is passed back in through the config settings, in seconds.
+        remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(fetchIntervalSeconds).build());
     }
 
     // logging is disabled
@@ -66,21 +67,21 @@ public class ReviewPopupManager {
      */
     private void loadConfigValues(String tag) {
 
-        fetchIntervalSeconds = remoteConfig.m("minimum_fetch_interval_in_seconds");
+        fetchIntervalSeconds = remoteConfig.getLong("minimum_fetch_interval_in_seconds");
 
-        reviewPopupEnabled = remoteConfig.j("review_popup_enabled");
-        showAtAppStart = remoteConfig.j("show_review_popup_at_app_start");
+        reviewPopupEnabled = remoteConfig.getBoolean("review_popup_enabled");
+        showAtAppStart = remoteConfig.getBoolean("show_review_popup_at_app_start");
 
-        allConditionsRequired = remoteConfig.j("first_popup_all_conditions_must_be_met");
+        allConditionsRequired = remoteConfig.getBoolean("first_popup_all_conditions_must_be_met");
 
 
         // any value: in seconds!
-        eternalPopupDelta = remoteConfig.m("eternal_popup_delta_time_in_seconds");
+        eternalPopupDelta = remoteConfig.getLong("eternal_popup_delta_time_in_seconds");
         // Before the first load, reviewPopupEnabled is false, so shouldShowReviewPopup returns
         // false.
-        minActiveTime = remoteConfig.m("first_popup_min_active_time_in_seconds");
-        minAppStarts = remoteConfig.m("first_popup_min_app_starts");
-        minGamesPlayed = remoteConfig.m("first_popup_min_games_played");
+        minActiveTime = remoteConfig.getLong("first_popup_min_active_time_in_seconds");
+        minAppStarts = remoteConfig.getLong("first_popup_min_app_starts");
+        minGamesPlayed = remoteConfig.getLong("first_popup_min_games_played");
 
         log("======================================================================================================");
         log(tag + "Remote Config FETCH interval: " + fetchIntervalSeconds + " seconds => " + fetchIntervalSeconds / 60 + " minutes => " + (fetchIntervalSeconds / 3600) + " hours");
@@ -178,9 +179,9 @@ public class ReviewPopupManager {
     public void fetchRemoteConfig() {
 
         // The completion listener is registered against the activity.
-        remoteConfig.i().addCompletionListener(this.activity, new CompletionListener<Boolean>() {
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this.activity, new OnCompleteListener<Boolean>() {
             @Override
-            public void onComplete(PendingTask<Boolean> task) {
+            public void onComplete(Task<Boolean> task) {
                 // A failed fetch leaves the previously loaded values in place.
                 if (task.isSuccessful()) {
                     boolean updated = task.getResult();

@@ -2,9 +2,8 @@ package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseContext;
-
-import config.FetchSettings;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -13,26 +12,24 @@ import java.util.Map;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import tasks.PendingTask;
-
 /**
- * Stand-in for Firebase Remote Config (FirebaseRemoteConfig, minified as a_2). Values come from
- * the defaults set with s(resId). There is no server: a fetch fails, as it does offline, and the
+ * Stand-in for Firebase Remote Config's FirebaseRemoteConfig. Values come from the defaults set
+ * with setDefaultsAsync(resId). There is no server: a fetch fails, as it does offline, and the
  * defaults stay the active values. Needs FirebaseAnalytics.getInstance(context) first, which
  * records the application context the defaults resource is read with.
  */
-public final class a_2 {
-  private static a_2 instance;
+public final class FirebaseRemoteConfig {
+  private static FirebaseRemoteConfig instance;
 
   private final Map<String, String> defaults = new HashMap<>();
 
-  private a_2() {
+  private FirebaseRemoteConfig() {
   }
 
   /** The instance. */
-  public static synchronized a_2 k() {
+  public static synchronized FirebaseRemoteConfig getInstance() {
     if (instance == null) {
-      instance = new a_2();
+      instance = new FirebaseRemoteConfig();
     }
     return instance;
   }
@@ -41,7 +38,7 @@ public final class a_2 {
    * Replaces the defaults with those of an XML resource in the defaults format:
    * {@code <defaultsMap><entry><key>k</key><value>v</value></entry>...</defaultsMap>}.
    */
-  public void s(int resId) {
+  public void setDefaultsAsync(int resId) {
     defaults.clear();
     XmlResourceParser parser = FirebaseContext.get().getResources().getXml(resId);
     try {
@@ -65,17 +62,17 @@ public final class a_2 {
   }
 
   /** Activates the last fetched values. No fetch ever brings any, so the defaults stay active. */
-  public void g() {
+  public void activate() {
   }
 
   /** The value of a key as a long; 0 for a key without a value. */
-  public long m(String key) {
+  public long getLong(String key) {
     String value = defaults.get(key);
     return value == null ? 0L : Long.parseLong(value.trim());
   }
 
   /** The value of a key as a boolean; false for a key without a value. */
-  public boolean j(String key) {
+  public boolean getBoolean(String key) {
     String value = defaults.get(key);
     return value != null && Boolean.parseBoolean(value.trim());
   }
@@ -84,14 +81,14 @@ public final class a_2 {
    * Sets the config settings. Their minimum fetch interval only spaces out fetches from the
    * server, and there is none, so nothing here depends on it.
    */
-  public void q(FetchSettings settings) {
+  public void setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
   }
 
   /**
    * Fetches and activates. With no server to reach the fetch fails, and the task says so
    * (isSuccessful() false) on the main looper; the defaults stay active.
    */
-  public PendingTask<Boolean> i() {
-    return new PendingTask<>(false, null);
+  public Task<Boolean> fetchAndActivate() {
+    return new Task<>(false, null);
   }
 }

@@ -249,12 +249,13 @@ public class TwentyOne extends C0.b_2 implements AdEventListener {
   public void loadInterstitial() {
     // Stamped before the asynchronous request, so it is set even if the request fails.
     SessionStats.lastReviewPopupTs = System.currentTimeMillis();
-    I2.b_2 consentInfo = I2.c_2.a(this);
+    com.google.android.play.core.review.ReviewManager consentInfo =
+      com.google.android.play.core.review.ReviewManagerFactory.create(this);
     TwentyOne activity = this;
-    consentInfo.a().c(task -> {
-      if (task.p()) {
-        consentInfo.b(activity, task.m())
-          .c(task1 -> {
+    consentInfo.requestReviewFlow().addOnCompleteListener(task -> {
+      if (task.isSuccessful()) {
+        consentInfo.launchReviewFlow(activity, task.getResult())
+          .addOnCompleteListener(task1 -> {
           });
       } else {
         if (!interstitialManager.showAtAppStart) {

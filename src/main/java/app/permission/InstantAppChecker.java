@@ -2,7 +2,7 @@ package app.permission;
 
 import android.content.Context;
 
-import com.google.android.gms.common.util.o_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public class InstantAppChecker {
 
@@ -31,7 +31,7 @@ public class InstantAppChecker {
         // This is cleared before recomputing. If the lookup throws, appContext keeps its old value
         // and the next call recomputes.
         instantAppResult = null;
-        if (o_2.f()) {
+        if (PlatformVersion.isAtLeastO()) {
             instantAppResult = applicationContext.getPackageManager().isInstantApp();
         } else {
             // Fallback: finding this runtime class through the context's class loader counts as an

@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Binder;
 
-import com.google.android.gms.common.util.o_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
 import util.Pair;
 
@@ -85,9 +85,9 @@ public class PackageHelper {
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
             return InstantAppChecker.isInstantApp2(context);
         }
-        // Returns false when o_2.f() is false or the uid has no package name. isInstantApp(String)
-        // is reached only when o_2.f() is true.
-        if (!o_2.f()
+        // Returns false when PlatformVersion.isAtLeastO() is false or the uid has no package name.
+        // isInstantApp(String) is reached only when PlatformVersion.isAtLeastO() is true.
+        if (!PlatformVersion.isAtLeastO()
                 || (packageNameForUid = context.getPackageManager().getNameForUid(Binder.getCallingUid()))
                 == null) {
             return false;

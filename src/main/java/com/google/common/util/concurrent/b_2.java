@@ -1,7 +1,9 @@
 package com.google.common.util.concurrent;
 
-import M2.f_2;
-import M2.j_2;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.internal.InternalFutureFailureAccess;
+import com.google.common.util.concurrent.internal.InternalFutures;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -13,13 +15,13 @@ public final class b_2 extends c_2 {
    */
   public static <V> void a(
       final ListenableFuture<V> future, final FutureCallback<? super V> callback, Executor executor) {
-    j_2.h(callback);
+    Preconditions.checkNotNull(callback);
     future.addListener(new a_2<V>(future, callback), executor);
   }
 
   public static <V> V b(Future<V> future) throws ExecutionException {
-    j_2.o(future.isDone(), "Future was expected to be done: %s", future);
-    return e_2.a(future);
+    Preconditions.checkState(future.isDone(), "Future was expected to be done: %s", future);
+    return Uninterruptibles.getUninterruptibly(future);
   }
 
   private static final class a_2<V> implements Runnable {
@@ -32,8 +34,9 @@ public final class b_2 extends c_2 {
     }
 
     public void run() {
-      if (p instanceof P2.a_2) {
-        Throwable failure = P2.b_2.a((P2.a_2) p);
+      if (p instanceof InternalFutureFailureAccess) {
+        Throwable failure =
+            InternalFutures.tryInternalFastPathGetFailure((InternalFutureFailureAccess) p);
         if (failure != null) {
           q.onFailure(failure);
           return;
@@ -53,7 +56,7 @@ public final class b_2 extends c_2 {
     }
 
     public String toString() {
-      return f_2.b(this).h(q).toString();
+      return MoreObjects.toStringHelper(this).addValue(q).toString();
     }
   }
 }

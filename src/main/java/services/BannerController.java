@@ -38,7 +38,7 @@ public class BannerController {
     notice.setVisibility(View.GONE);
     notice.setElevation(1);
     notice.setOnClickListener(v -> {
-      listener.onResume2();
+      listener.openPrivacyPolicy();
       Settings.policyReviewed = true;
       Settings.policyAccepted = true;
       notice.setVisibility(View.GONE);

@@ -22,12 +22,12 @@ public class GameController {
     this.activity = activity;
   }
 
-  public void start() {
+  public void signIn() {
     GamesService.signIn();
   }
 
   /** Submits the high score to the leaderboard. */
-  public void setVolume(int score) {
+  public void submitScore(int score) {
     GamesService.submitScore(LEADERBOARD_ID, score);
   }
 
@@ -35,7 +35,7 @@ public class GameController {
    * Reports achievement index: steps above 0 increment it by steps, 0 unlocks it. An index with no
    * key reports nothing.
    */
-  public void resize(int index, int steps) {
+  public void reportAchievement(int index, int steps) {
     String id = EncodedKeyTable.keyForIndex(index);
     if (id == null) {
       return;
@@ -48,12 +48,12 @@ public class GameController {
   }
 
   /** Shows the leaderboard and the achievements. */
-  public void onPause() {
+  public void showLeaderboard() {
     GamesService.show(activity, LEADERBOARD_ID);
   }
 
   /** Shares the store link through the share sheet. */
-  public void onRewardEarned() {
+  public void shareStoreLink() {
     Intent send = new Intent(Intent.ACTION_SEND);
     send.setType("text/plain");
     send.putExtra(Intent.EXTRA_TEXT, STORE_LINK);

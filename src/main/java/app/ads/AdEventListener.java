@@ -1,32 +1,31 @@
 package app.ads;
 
 /**
- * Every method is abstract with no default, so each implementer must supply all of them, including
- * the lifecycle-named hooks.
+ * Every method is abstract with no default, so each implementer must supply all of them.
  */
 public interface AdEventListener {
-    void onAdClosed();
+    void purchaseRemoveAds();
     void onAdOpened();
-    void onRewardEarned();
-    void onAdFailedToLoad();
-    void setUserId(String userId);
-    void hideBanner();
+    void shareApp();
+    void showMoreGames();
+    void logScreenView(String screenName);
+    void onGameLoaded();
 
-    public void onCreate2();
-    public void onResume2();
-    public void onPause2();
-    public void onStop2();
-    public void onDestroy2();
+    public void moveBannerBottomRight();
+    public void openPrivacyPolicy();
+    public void showLeaderboard();
+    public void moveBannerBottomLeft();
+    public void moveBannerTopRight();
     public void onBackPressed();
-    void setBannerSize(int size, int i);
+    void reportAchievement(int index, int steps);
 
     void showInterstitial();
 
-    void showBanner();
+    void openStorePage();
 
-    void logEvent(String s, String action, String label, long value);
+    void logEvent(String category, String action, String label, long value);
 
-    void setVolume(int i);
+    void submitHighScore(int score);
 
     void requestConsentUpdate();
 }

@@ -246,7 +246,7 @@ public class MainMenuScreen implements ScreenLifecycle, InputHandler {
 			return true;
 		}
 		if (BoundsUtil.containsPoint(scoreArea, x, y)) {
-			game.showTrophy();
+			game.showLeaderboard();
 			return true;
 		}
 		if (BoundsUtil.containsPoint(shareArea, x, y)) {
@@ -262,7 +262,7 @@ public class MainMenuScreen implements ScreenLifecycle, InputHandler {
 			return true;
 		}
 		if (!Settings.noAds && BoundsUtil.containsPoint(noAdsArea, x, y)) {
-			game.closeAd();
+			game.purchaseRemoveAds();
 			return true;
 		}
 		if (BoundsUtil.containsPoint(privacyArea, x, y)) {
@@ -270,7 +270,7 @@ public class MainMenuScreen implements ScreenLifecycle, InputHandler {
 			return true;
 		}
 		if (GameConfig.consentRequired && BoundsUtil.containsPoint(consentArea, x, y)) {
-			game.showRewardedAd();
+			game.requestConsentUpdate();
 			return true;
 		}
 		if (BoundsUtil.containsPoint(soundArea, x, y)) {

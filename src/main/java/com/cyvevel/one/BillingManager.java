@@ -58,7 +58,7 @@ public class BillingManager
             // This runs for already acknowledged purchases too, so each purchase query restores
             // the no-ads state. The menu is requested after the flag is set.
             Settings.setNoAds(true);
-            app.requestMainMenu();
+            app.hideBanner();
             log("VALID PURCHASE -> REMOVE ADS");
         }
     }

@@ -21,20 +21,16 @@ public class GameScreen extends A0.h_2 {
     listener = callbackHandler;
   }
 
-  /**
-   * With TwentyOne as listener, these three helpers forward to onStop2, onCreate2 and onDestroy2,
-   * which move the banner to bottom-left, bottom-right and top-right.
-   */
-  private void showInterstitialAd() {
-    listener.onStop2();
+  private void moveBannerBottomLeft() {
+    listener.moveBannerBottomLeft();
   }
 
-  private void hideBanner() {
-    listener.onCreate2();
+  private void moveBannerBottomRight() {
+    listener.moveBannerBottomRight();
   }
 
-  private void showBanner() {
-    listener.onDestroy2();
+  private void moveBannerTopRight() {
+    listener.moveBannerTopRight();
   }
 
   @Override
@@ -73,7 +69,7 @@ public class GameScreen extends A0.h_2 {
     gameState = new SaveGameStore();
 
     // Dismisses the loading dialog now that assets are loaded.
-    listener.hideBanner();
+    listener.onGameLoaded();
 
     mainMenuScreen = new MainMenuScreen(this, stage);
     gameplayScreen = new GameplayScreen(this, stage);
@@ -95,7 +91,7 @@ public class GameScreen extends A0.h_2 {
     if (gameState.loaded) {
       gameplayScreen.restoreState(gameState);
       gameplayScreen.enterScreen();
-      hideBanner();
+      moveBannerBottomRight();
       c(gameplayScreen);
     } else {
       showGameplay();
@@ -103,36 +99,35 @@ public class GameScreen extends A0.h_2 {
   }
 
   public void openPrivacyPolicy() {
-    listener.onResume2();
+    listener.openPrivacyPolicy();
   }
 
-  public void showRewardedAd() {
+  public void requestConsentUpdate() {
     listener.requestConsentUpdate();
   }
 
-  public void closeAd() {
-    listener.onAdClosed();
+  public void purchaseRemoveAds() {
+    listener.purchaseRemoveAds();
   }
 
   public void requestRate() {
-    // With TwentyOne as listener this opens the store listing.
-    listener.showBanner();
+    listener.openStorePage();
   }
 
   public void showShare() {
-    listener.onRewardEarned();
+    listener.shareApp();
   }
 
   public void showInterstitial() {
     listener.showInterstitial();
   }
 
-  public void showTrophy() {
-    listener.onPause2();
+  public void showLeaderboard() {
+    listener.showLeaderboard();
   }
 
   public void showMore() {
-    listener.onAdFailedToLoad();
+    listener.showMoreGames();
   }
 
   public void showGameplay() {
@@ -141,7 +136,7 @@ public class GameScreen extends A0.h_2 {
     }
     gameplayScreen.startGame();
     gameplayScreen.enterScreen();
-    hideBanner();
+    moveBannerBottomRight();
     c(gameplayScreen);
   }
 
@@ -150,23 +145,23 @@ public class GameScreen extends A0.h_2 {
     listener.logEvent(category, label, action, value);
   }
 
-  public void reportEvent(String eventId) {
-    listener.setUserId(eventId);
+  public void reportEvent(String screenName) {
+    listener.logScreenView(screenName);
   }
 
   public void reportAchievement(int index, int steps) {
-    listener.setBannerSize(index, steps);
+    listener.reportAchievement(index, steps);
   }
 
   public void submitHighScore(int score) {
-    listener.setVolume(score);
+    listener.submitHighScore(score);
   }
 
   public void showOptions() {
     if (optionsScreen == null) {
       optionsScreen = new HelpScreen(this, stage);
     }
-    showInterstitialAd();
+    moveBannerBottomLeft();
     optionsScreen.enter();
     c(optionsScreen);
   }
@@ -176,7 +171,7 @@ public class GameScreen extends A0.h_2 {
       mainMenuScreen = new MainMenuScreen(this, stage);
     }
     mainMenuScreen.enter();
-    showBanner();
+    moveBannerTopRight();
     c(mainMenuScreen);
   }
 }

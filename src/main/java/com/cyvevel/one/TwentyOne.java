@@ -30,12 +30,12 @@ import java.util.Objects;
 
 public class TwentyOne extends C0.b_2 implements AdEventListener {
   private RelativeLayout adContainer;
-  private BillingManager bannerHelper;
+  private BillingManager billingManager;
   private final BannerController bannerController = new BannerController(this, this);
   public AdController gameView;
   private Dialog loadingDialog;
-  private GameController adManager;
-  private ReviewPopupManager interstitialManager;
+  private GameController gameController;
+  private ReviewPopupManager reviewPopupManager;
   private final MessageHandler messageHandler = new MessageHandler(this);
 
   /**
@@ -90,7 +90,7 @@ public class TwentyOne extends C0.b_2 implements AdEventListener {
           act.gameView.showInterstitial();
           break;
         case 2:
-          act.bannerHelper.launchPurchaseFlow();
+          act.billingManager.launchPurchaseFlow();
           break;
 
         case 50:
@@ -140,33 +140,33 @@ public class TwentyOne extends C0.b_2 implements AdEventListener {
   }
 
   @Override
-  public void onStop2() {
+  public void moveBannerBottomLeft() {
     // Moves the banner to bottom-left, only when ads are on and gameView is ready.
     messageHandler.sendEmptyMessage(7);
   }
 
   @Override
-  public void onAdFailedToLoad() {
+  public void showMoreGames() {
   }
 
   @Override
-  public void onDestroy2() {
+  public void moveBannerTopRight() {
     messageHandler.sendEmptyMessage(5);
   }
 
   @Override
-  public void onResume2() {
+  public void openPrivacyPolicy() {
     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.iubenda.com/privacy-policy/PRIVACY_POLICY_ID"));
     startActivity(intent);
   }
 
   @Override
-  public void showBanner() {
+  public void openStorePage() {
     messageHandler.sendEmptyMessage(0);
   }
 
   @Override
-  public void hideBanner() {
+  public void onGameLoaded() {
     // Dismisses the dialog that onCreate creates before anything else.
     loadingDialog.dismiss();
     messageHandler.sendEmptyMessage(41);
@@ -186,7 +186,7 @@ public class TwentyOne extends C0.b_2 implements AdEventListener {
   public void showInterstitial() {
     // Shows the interstitial when the review popup is an app-start one or is not due; otherwise
     // the review flow runs. noAds blocks only the interstitial.
-    if (interstitialManager.showAtAppStart || !interstitialManager.shouldShowReviewPopup(
+    if (reviewPopupManager.showAtAppStart || !reviewPopupManager.shouldShowReviewPopup(
       SessionStats.appStarts, SessionStats.lastReviewPopupTs, SessionStats.totalSessionsLength,
       SessionStats.gamesPlayed)) {
       if (!Settings.noAds) {
@@ -198,39 +198,39 @@ public class TwentyOne extends C0.b_2 implements AdEventListener {
   }
 
   @Override
-  public void onCreate2() {
+  public void moveBannerBottomRight() {
     if (!Settings.noAds) {
       messageHandler.sendEmptyMessage(6);
     }
   }
 
   @Override
-  public void onPause2() {
-    adManager.onPause();
+  public void showLeaderboard() {
+    gameController.showLeaderboard();
   }
 
   @Override
-  public void setUserId(String userId) {
+  public void logScreenView(String screenName) {
     messageHandler.sendEmptyMessage(31);
   }
 
   @Override
-  public void onRewardEarned() {
-    adManager.onRewardEarned();
+  public void shareApp() {
+    gameController.shareStoreLink();
   }
 
   @Override
-  public void setVolume(int volume) {
-    adManager.setVolume(volume);
+  public void submitHighScore(int score) {
+    gameController.submitScore(score);
   }
 
   @Override
-  public void setBannerSize(int width, int height) {
-    adManager.resize(width, height);
+  public void reportAchievement(int index, int steps) {
+    gameController.reportAchievement(index, steps);
   }
 
   @Override
-  public void onAdClosed() {
+  public void purchaseRemoveAds() {
     messageHandler.sendEmptyMessage(2);
   }
 
@@ -258,14 +258,14 @@ public class TwentyOne extends C0.b_2 implements AdEventListener {
           .addOnCompleteListener(task1 -> {
           });
       } else {
-        if (!interstitialManager.showAtAppStart) {
+        if (!reviewPopupManager.showAtAppStart) {
           showInterstitial();
         }
       }
     });
   }
 
-  public void requestMainMenu() {
+  public void hideBanner() {
     messageHandler.sendEmptyMessage(1);
   }
 
@@ -346,12 +346,12 @@ public class TwentyOne extends C0.b_2 implements AdEventListener {
     messageHandler.sendEmptyMessage(40);
 
     new ConsentManager().requestConsent(this, gameView);
-    adManager = new GameController(this);
-    adManager.start();
-    bannerHelper = new BillingManager(this);
-    interstitialManager = new ReviewPopupManager(this);
-    interstitialManager.fetchRemoteConfig();
-    if (interstitialManager.showAtAppStart && interstitialManager.shouldShowReviewPopup(
+    gameController = new GameController(this);
+    gameController.signIn();
+    billingManager = new BillingManager(this);
+    reviewPopupManager = new ReviewPopupManager(this);
+    reviewPopupManager.fetchRemoteConfig();
+    if (reviewPopupManager.showAtAppStart && reviewPopupManager.shouldShowReviewPopup(
       SessionStats.appStarts, SessionStats.lastReviewPopupTs, SessionStats.totalSessionsLength,
       SessionStats.gamesPlayed)) {
       loadInterstitial();
@@ -371,8 +371,8 @@ public class TwentyOne extends C0.b_2 implements AdEventListener {
   @Override
   public void onResume() {
     super.onResume();
-    // Runs on every resume; onCreate has already created bannerHelper by then.
-    bannerHelper.queryPurchases();
+    // Runs on every resume; onCreate has already created billingManager by then.
+    billingManager.queryPurchases();
   }
 
   @Override

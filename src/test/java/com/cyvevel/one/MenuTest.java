@@ -121,7 +121,7 @@ public class MenuTest {
     BillingClient.holdPurchaseForTest(null);
     Host h = Host.start();
     Object c = ReflectionHelpers.getField(
-        ReflectionHelpers.getField(h.activity(), "bannerHelper"), "billingClient");
+        ReflectionHelpers.getField(h.activity(), "billingManager"), "billingClient");
     PurchasesUpdatedListener l = ReflectionHelpers.getField(c, "purchasesUpdatedListener");
     BillingResult[] r = new BillingResult[1];
     ReflectionHelpers.setField(c, "purchasesUpdatedListener", (PurchasesUpdatedListener) (b, p) -> {

@@ -10,7 +10,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
 import com.cyvevel.one.TwentyOne;
 
 import org.robolectric.Robolectric;
@@ -46,8 +48,8 @@ public class Host {
   }
 
   /** The screen the game shows, or null before the engine has created the game. */
-  public A0.q_2 screen() {
-    return Gdx.app == null ? null : ((A0.h_2) Gdx.app.getApplicationListener()).a;
+  public Screen screen() {
+    return Gdx.app == null ? null : ((Game) Gdx.app.getApplicationListener()).getScreen();
   }
 
   /** Lets the game run for this long on the main looper (frames, fades, callbacks). */

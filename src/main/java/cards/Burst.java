@@ -1,7 +1,7 @@
 package cards;
 
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.h_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import effects.Effects;
 
@@ -40,7 +40,7 @@ public class Burst extends ParticleEffect {
 	}
 
 	/** Updates and draws the effect and its copies while it runs. */
-	public void draw(h_2 batch, float delta) {
+	public void draw(SpriteBatch batch, float delta) {
 		if (!running) {
 			return;
 		}

@@ -1,6 +1,6 @@
 package cards;
 
-import com.badlogic.gdx.graphics.g2d.h_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import com.cyvevel.one.Assets;
 
@@ -28,8 +28,8 @@ public class Card {
 		this.color = color;
 	}
 
-	public void draw(h_2 batch) {
-		batch.u(Assets.cardSprites[type][color], position.x, position.y, WIDTH, HEIGHT);
+	public void draw(SpriteBatch batch) {
+		batch.draw(Assets.cardSprites[type][color], position.x, position.y, WIDTH, HEIGHT);
 	}
 
 	/**

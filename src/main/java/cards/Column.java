@@ -1,6 +1,6 @@
 package cards;
 
-import com.badlogic.gdx.graphics.g2d.h_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Align;
 
 import com.cyvevel.one.Assets;
@@ -101,24 +101,24 @@ public class Column {
 		return TOP - Card.HEIGHT - i * step;
 	}
 
-	public void drawCards(h_2 batch) {
+	public void drawCards(SpriteBatch batch) {
 		for (Card card : cards) {
 			card.draw(batch);
 		}
 	}
 
 	/** The lit chip under the column. */
-	public void drawHighlight(h_2 batch) {
-		batch.u(Assets.chipSprites[1], x - 16, 66, 32, 32);
+	public void drawHighlight(SpriteBatch batch) {
+		batch.draw(Assets.chipSprites[1], x - 16, 66, 32, 32);
 	}
 
 	/** The plain chip under the column. */
-	public void drawFrame(h_2 batch) {
-		batch.u(Assets.chipSprites[0], x - 16, 66, 32, 32);
+	public void drawFrame(SpriteBatch batch) {
+		batch.draw(Assets.chipSprites[0], x - 16, 66, 32, 32);
 	}
 
 	/** The count, centred above the slot; nothing when the column is empty. */
-	public void drawValue(h_2 batch) {
+	public void drawValue(SpriteBatch batch) {
 		if (cards.isEmpty()) {
 			return;
 		}

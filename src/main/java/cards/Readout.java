@@ -1,7 +1,7 @@
 package cards;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.h_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Align;
 
 import java.text.NumberFormat;
@@ -34,12 +34,12 @@ public class Readout {
 		text = format.format(value);
 	}
 
-	public void draw(h_2 batch, BitmapFont font, float x, float y) {
+	public void draw(SpriteBatch batch, BitmapFont font, float x, float y) {
 		font.draw(batch, prefix + text, x, y, 0, align, false);
 	}
 
 	/** The game-over look: the same text at one and a half times the font's size. */
-	public void drawLarge(h_2 batch, BitmapFont font, float x, float y) {
+	public void drawLarge(SpriteBatch batch, BitmapFont font, float x, float y) {
 		float scaleX = font.getData().scaleX, scaleY = font.getData().scaleY;
 		font.getData().setScale(scaleX * 1.5f, scaleY * 1.5f);
 		draw(batch, font, x, y);

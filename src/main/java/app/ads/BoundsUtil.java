@@ -1,9 +1,9 @@
 package app.ads;
 
-import math.Rect;
+import com.badlogic.gdx.math.Rectangle;
 
 public class BoundsUtil {
-    public static boolean containsPoint(Rect bounds, float posX, float posY){
+    public static boolean containsPoint(Rectangle bounds, float posX, float posY){
         // Every edge counts as inside. For example, posX equal to bounds.x + bounds.width returns
         // true.
         if (bounds.x <= posX

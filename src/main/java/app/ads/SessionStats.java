@@ -1,7 +1,7 @@
 package app.ads;
 
-import platform.AppHolder;
-import platform.Prefs;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 
 public class SessionStats {
     public static int longestSessionLength, shortestSessionLength, avgSessionLength;
@@ -96,7 +96,7 @@ public class SessionStats {
 
 
     public static void loadStats() {
-        Prefs prefs = AppHolder.app.getPreferences("game_stats");
+        Preferences prefs = Gdx.app.getPreferences("game_stats");
         lastReviewPopupTs = prefs.getLong("LAST_REVIEW_POPUP_TS", 0);
         firstAppStartTs = prefs.getLong("FIRST_APP_START_TS", 0);
         // A value of 0 means nothing was saved yet. The new timestamp persists only once saveStats
@@ -105,14 +105,14 @@ public class SessionStats {
             firstAppStartTs = System.currentTimeMillis();
             isFirstLaunch = true;
         }
-        SessionStats.appStarts = prefs.getInt("app_starts");
-        SessionStats.longestSessionLength = prefs.getInt("longestSessionLengthInSeconds", 0);
-        SessionStats.shortestSessionLength = prefs.getInt("shortestSessionLengthInSeconds", 999999);
-        SessionStats.numberOfSessions = prefs.getInt("numberOfSessions", 0);
+        SessionStats.appStarts = prefs.getInteger("app_starts");
+        SessionStats.longestSessionLength = prefs.getInteger("longestSessionLengthInSeconds", 0);
+        SessionStats.shortestSessionLength = prefs.getInteger("shortestSessionLengthInSeconds", 999999);
+        SessionStats.numberOfSessions = prefs.getInteger("numberOfSessions", 0);
         SessionStats.totalSessionsLength = prefs.getLong("totalSessionsLengthInSeconds", 0);
         SessionStats.lastSessionEndTs = prefs.getLong("lastSessionEndTS", -1);
         SessionStats.totalPauseBetweenSessions = prefs.getLong("totalPauseBetweenSessionsInSeconds", 0);
-        SessionStats.gamesPlayed = prefs.getInt("gamesPlayed", 0);
+        SessionStats.gamesPlayed = prefs.getInteger("gamesPlayed", 0);
     }
 
     /**
@@ -120,17 +120,17 @@ public class SessionStats {
      * default.
      */
     public static void saveStats() {
-        Prefs prefs = AppHolder.app.getPreferences("game_stats");
+        Preferences prefs = Gdx.app.getPreferences("game_stats");
         prefs.putLong("LAST_REVIEW_POPUP_TS", lastReviewPopupTs);
         prefs.putLong("FIRST_APP_START_TS", firstAppStartTs);
-        prefs.putInt("app_starts", appStarts);
-        prefs.putInt("longestSessionLengthInSeconds", SessionStats.longestSessionLength);
-        prefs.putInt("shortestSessionLengthInSeconds", SessionStats.shortestSessionLength);
-        prefs.putInt("numberOfSessions", SessionStats.numberOfSessions);
+        prefs.putInteger("app_starts", appStarts);
+        prefs.putInteger("longestSessionLengthInSeconds", SessionStats.longestSessionLength);
+        prefs.putInteger("shortestSessionLengthInSeconds", SessionStats.shortestSessionLength);
+        prefs.putInteger("numberOfSessions", SessionStats.numberOfSessions);
         prefs.putLong("totalSessionsLengthInSeconds", SessionStats.totalSessionsLength);
         prefs.putLong("lastSessionEndTS", SessionStats.lastSessionEndTs);
         prefs.putLong("totalPauseBetweenSessionsInSeconds", SessionStats.totalPauseBetweenSessions);
-        prefs.putInt("gamesPlayed", SessionStats.gamesPlayed);
+        prefs.putInteger("gamesPlayed", SessionStats.gamesPlayed);
         prefs.flush();
     }
 

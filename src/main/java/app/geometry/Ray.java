@@ -1,13 +1,13 @@
 package app.geometry;
 
-import math.Vec3;
+import com.badlogic.gdx.math.Vector3;
 
 import java.io.Serializable;
 
 public class Ray implements Serializable {
-    static Vec3 scratch = new Vec3();
-    public final Vec3 origin = new Vec3();
-    public final Vec3 direction = new Vec3();
+    static Vector3 scratch = new Vector3();
+    public final Vector3 origin = new Vector3();
+    public final Vector3 direction = new Vector3();
 
     public Ray() {
     }
@@ -38,8 +38,8 @@ public class Ray implements Serializable {
      * The argument objects are not stored. Their values are set into this ray's own final vectors,
      * and the stored direction is normalized.
      */
-    public Ray(Vec3 origin, Vec3 direction) {
+    public Ray(Vector3 origin, Vector3 direction) {
         this.origin.set(origin);
-        this.direction.set(direction).normalize();
+        this.direction.set(direction).nor();
     }
 }

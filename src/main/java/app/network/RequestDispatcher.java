@@ -1,6 +1,6 @@
 package app.network;
 
-import collection.KeyValueMap;
+import com.badlogic.gdx.utils.ObjectMap;
 
 import java.net.HttpURLConnection;
 import java.util.concurrent.BlockingQueue;
@@ -13,9 +13,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class RequestDispatcher {
-	final KeyValueMap<Object, HttpURLConnection> connections;
-	final KeyValueMap<Object, Object> resultCache;
-	final KeyValueMap<Object, Future<?>> futures;
+	final ObjectMap<Object, HttpURLConnection> connections;
+	final ObjectMap<Object, Object> resultCache;
+	final ObjectMap<Object, Future<?>> futures;
 
 	private final ThreadPoolExecutor executor;
 
@@ -43,8 +43,8 @@ public class RequestDispatcher {
 		// idle core threads may time out unless the pool is unbounded
 		executor.allowCoreThreadTimeOut(!isUnboundedCachedPool);
 
-		connections = new KeyValueMap<>();
-		resultCache = new KeyValueMap<>();
-		futures = new KeyValueMap<>();
+		connections = new ObjectMap<>();
+		resultCache = new ObjectMap<>();
+		futures = new ObjectMap<>();
 	}
 }

@@ -11,7 +11,7 @@ import android.os.Binder;
 
 import com.google.android.gms.common.util.PlatformVersion;
 
-import util.Pair;
+import android.util.Pair;
 
 /**
  * Helper class for app infos based on PackageManager and AppOpsManager.
@@ -61,7 +61,7 @@ public class PackageHelper {
     public Pair<CharSequence, Drawable> getAppLabelAndIcon(String packageName) throws PackageManager.NameNotFoundException {
         PackageManager packageManager = context.getPackageManager();
         ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
-        return Pair.of(this.context.getPackageManager().getApplicationLabel(applicationInfo),
+        return Pair.create(this.context.getPackageManager().getApplicationLabel(applicationInfo),
                 this.context.getPackageManager().getApplicationIcon(applicationInfo));
     }
 

@@ -1,15 +1,16 @@
 package game.screens;
 
-import core.InputHandler;
-import core.Platform;
-import core.ScreenLifecycle;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Screen;
 
-import graphics.GlContext;
-import graphics.OrthoCamera;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
 import geom.Area;
 import geom.Point2;
-import geom.TouchMapper;
+import com.badlogic.gdx.math.Vector3;
 
 import cards.Burst;
 import cards.Card;
@@ -22,7 +23,7 @@ import effects.Effects;
 import app.ads.BoundsUtil;
 import app.ads.SessionStats;
 
-import com.badlogic.gdx.graphics.g2d.h_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import com.cyvevel.one.Assets;
 import com.cyvevel.one.SaveGameStore;
@@ -38,7 +39,7 @@ import java.util.Locale;
  * Gameplay screen. It is in one of two states, DOWN while playing and OUT after game over, and
  * render and touchDown branch on that state.
  */
-public class GameplayScreen implements ScreenLifecycle, InputHandler {
+public class GameplayScreen implements Screen, InputProcessor {
 	private int state = 0;
 	public Column[] slots;
 	private static final int DOWN = 0, OUT = 1;
@@ -68,9 +69,9 @@ public class GameplayScreen implements ScreenLifecycle, InputHandler {
 	private int activeSlot = 0;
 
 	private final com.cyvevel.one.GameScreen game;
-	private final h_2 batch;
-	private final OrthoCamera camera;
-	private final TouchMapper touch;
+	private final SpriteBatch batch;
+	private final OrthographicCamera camera;
+	private final Vector3 touch;
 	private final Area slot0Area;
 	private final Area slot1Area;
 	private final Area slot2Area;
@@ -83,15 +84,15 @@ public class GameplayScreen implements ScreenLifecycle, InputHandler {
 	private boolean gameOver;
 	private final Transition transition;
 
-	public GameplayScreen(final com.cyvevel.one.GameScreen game, h_2 batch) {
+	public GameplayScreen(final com.cyvevel.one.GameScreen game, SpriteBatch batch) {
 		this.game = game;
 		this.batch = batch;
 
-		camera = new OrthoCamera(800, 480);
+		camera = new OrthographicCamera(800, 480);
 		// Centring the camera makes world coordinates run 0..800 by 0..480, which is the space
 		// every Area below uses.
 		camera.position.set(Math.round(800 * 0.5f), Math.round(480 * 0.5f), 0);
-		touch = new TouchMapper();
+		touch = new Vector3();
 		
 		// The four slot columns start 112 apart and are 98 wide. touchDown tests them in order and
 		// the first hit wins.
@@ -115,17 +116,16 @@ public class GameplayScreen implements ScreenLifecycle, InputHandler {
 	}
 
 	private void renderPlaying(float deltaTime) {
-		GlContext gl = Platform.gl;
-		gl.clearColor(0, 0, 0, 1);
-		// 16384: colour buffer bit
-		gl.clear(16384);
+		GL20 gl = Gdx.gl;
+		gl.glClearColor(0, 0, 0, 1);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		camera.update();
-		batch.E(camera.combined);
-		batch.F();
-		batch.D();
-		batch.u(Assets.background, 0, 0, 800, 480);
-		batch.G(Assets.cardBack, 51, 112);
+		batch.setProjectionMatrix(camera.combined);
+		batch.disableBlending();
+		batch.begin();
+		batch.draw(Assets.background, 0, 0, 800, 480);
+		batch.draw(Assets.cardBack, 51, 112);
 		this.current.draw(batch);
 
 		for (Card c : ejected) {
@@ -140,7 +140,7 @@ public class GameplayScreen implements ScreenLifecycle, InputHandler {
 			slots[i].drawCards(batch);
 		}
 
-		batch.H();
+		batch.enableBlending();
 
 		if (shakeTimer > 0) {
 			shakeTimer -= deltaTime;
@@ -184,33 +184,32 @@ public class GameplayScreen implements ScreenLifecycle, InputHandler {
 			}
 			
 			if(sevenPhase) {
-				batch.u(Assets.tableSprite, slots[activeSlot].x-90, 320, 180, 180);
+				batch.draw(Assets.tableSprite, slots[activeSlot].x-90, 320, 180, 180);
 			}
 		}
 
-		batch.u(Assets.buttonSprite, 36, 2, 102, 100);
-		batch.u(Assets.playButton, 36, 207, 102, 60);
+		batch.draw(Assets.buttonSprite, 36, 2, 102, 100);
+		batch.draw(Assets.playButton, 36, 207, 102, 60);
 		drawHud();
 		
 		circleFx.draw(batch, deltaTime);
 		starFx.draw(batch, deltaTime);
 		transition.draw(batch);
-		batch.f();
+		batch.end();
 	}
 
 	private void renderOver(float deltaTime) {
-		GlContext gl = Platform.gl;
-		gl.clearColor(0, 0, 0, 1);
-		// 16384: colour buffer bit
-		gl.clear(16384);
+		GL20 gl = Gdx.gl;
+		gl.glClearColor(0, 0, 0, 1);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		camera.update();
-		batch.E(camera.combined);
-		batch.F();
-		batch.D();
+		batch.setProjectionMatrix(camera.combined);
+		batch.disableBlending();
+		batch.begin();
 
-		batch.u(Assets.background, 0, 0, 800, 480);
-		batch.G(Assets.cardBack, 51, 112);
+		batch.draw(Assets.background, 0, 0, 800, 480);
+		batch.draw(Assets.cardBack, 51, 112);
 		this.current.draw(batch);
 		
 		if (pending != null) {
@@ -221,20 +220,20 @@ public class GameplayScreen implements ScreenLifecycle, InputHandler {
 			slots[i].drawCards(batch);
 		}
 
-		batch.H();
+		batch.enableBlending();
 		
 		for (int i = 0; i < 4; i++) {
 			slots[i].drawHighlight(batch);
 		}
 		
-		batch.u(Assets.buttonSprite, 36, 2, 102, 100);
-		batch.u(Assets.playButton, 36, 207, 102, 60);
+		batch.draw(Assets.buttonSprite, 36, 2, 102, 100);
+		batch.draw(Assets.playButton, 36, 207, 102, 60);
 		drawHud();
 		// A full-screen overlay drawn before the title and scores, so they sit above the dimmed
 		// board.
-		batch.u(Assets.blankPixel, 0, 0, 800, 480);
+		batch.draw(Assets.blankPixel, 0, 0, 800, 480);
 		// Integer halves centre the 591-wide logo: 400 - 295 = 105.
-		batch.G(Assets.titleLogo, Math.round((800 / 2) - (591 / 2)), 34);
+		batch.draw(Assets.titleLogo, Math.round((800 / 2) - (591 / 2)), 34);
 		score.drawLarge(batch, Assets.font46, 574, 307);
 		
 		// A zero high score shows as dashes instead of "0".
@@ -247,7 +246,7 @@ public class GameplayScreen implements ScreenLifecycle, InputHandler {
 		circleFx.draw(batch, deltaTime);
 		starFx.draw(batch, deltaTime);
 		transition.draw(batch);
-		batch.f();
+		batch.end();
 	}
 
 	private void drawHud() {
@@ -299,10 +298,10 @@ public class GameplayScreen implements ScreenLifecycle, InputHandler {
 	
 	private void createEffects() {
 		circleFx = new Burst();
-		circleFx.load(Platform.files.internal("data/particles/circle_explosion.p"), Platform.files.internal("data/particles"));
+		circleFx.load(Gdx.files.internal("data/particles/circle_explosion.p"), Gdx.files.internal("data/particles"));
 		
 		starFx = new Burst();
-		starFx.load(Platform.files.internal("data/particles/star_explosion.p"), Platform.files.internal("data/particles"));
+		starFx.load(Gdx.files.internal("data/particles/star_explosion.p"), Gdx.files.internal("data/particles"));
 
 		circleFx.addSpot(new Point2(50, 360));
 		circleFx.addSpot(new Point2(130, 220));
@@ -524,9 +523,8 @@ public class GameplayScreen implements ScreenLifecycle, InputHandler {
 	}
 	
 	public void enterScreen() {
-		Platform.input.setInputProcessor(this);
-		// 4: back key
-		Platform.input.setCatchKey(4, true);
+		Gdx.input.setInputProcessor(this);
+		Gdx.input.setCatchKey(Keys.BACK, true);
 		game.reportEvent("Game Screen");
 	}
 	
@@ -539,6 +537,10 @@ public class GameplayScreen implements ScreenLifecycle, InputHandler {
 		Assets.applyVolume(Assets.chimeSound);
 	}
 	
+	@Override
+	public void show() {
+	}
+
 	@Override
 	public void pause() {
 		saveGame();
@@ -597,16 +599,14 @@ public class GameplayScreen implements ScreenLifecycle, InputHandler {
 			return true;
 		}
 
-		// 4: back key
-		if (keycode == 4) {
+		if (keycode == Keys.BACK) {
 			saveGame();
 			transition.setState(3);
 			transition.start(true, 0.4f);
 			return true;
 		}
 		
-		// 67: delete key
-		if (keycode == 67) {
+		if (keycode == Keys.DEL) {
 			saveGame();
 			transition.setState(3);
 			transition.start(true, 0.4f);
@@ -666,7 +666,7 @@ public class GameplayScreen implements ScreenLifecycle, InputHandler {
 			return true;
 		}
 
-		// Converts screen pixels into the 800x480 world before the Area tests.
+		// Converts screen pixels into the 800x480 world before the Rectangle tests.
 		camera.unproject(touch.set(screenX, screenY, 0));
 
 		if (state == OUT) {

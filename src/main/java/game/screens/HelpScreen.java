@@ -1,15 +1,16 @@
 package game.screens;
 
-import core.InputHandler;
-import core.Platform;
-import core.ScreenLifecycle;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Screen;
 
-import graphics.GlContext;
-import graphics.OrthoCamera;
-import graphics.Texture;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
 
-import com.badlogic.gdx.graphics.g2d.h_2;
-import com.badlogic.gdx.graphics.g2d.j_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import app.ads.SessionStats;
 
@@ -22,48 +23,50 @@ import com.cyvevel.one.SaveGameStore;
 /**
  * Shows the help image. Any tap leaves to the game, and back or delete leaves to the menu.
  */
-public class HelpScreen implements ScreenLifecycle, InputHandler {
+public class HelpScreen implements Screen, InputProcessor {
 	private SaveGameStore menuState;
-	private final j_2 background;
+	private final TextureRegion background;
 
 	private final GameScreen game;
-	private final h_2 batch;
-	private final OrthoCamera camera;
+	private final SpriteBatch batch;
+	private final OrthographicCamera camera;
 	private final Transition transition;
 
-	public HelpScreen(final GameScreen game, h_2 batch) {
+	public HelpScreen(final GameScreen game, SpriteBatch batch) {
 		this.game = game;
 		this.batch = batch;
-		camera = new OrthoCamera(800, 480);
+		camera = new OrthographicCamera(800, 480);
 		camera.position.set(Math.round(800 * 0.5f), Math.round(480 * 0.5f), 0);
 		Texture tex = Assets.loadTexture("data/helpTex.png");
-		this.background = new j_2(tex, 0, 0, 800, 480);
+		this.background = new TextureRegion(tex, 0, 0, 800, 480);
 		this.transition = new Transition();
 	}
 
 	private void render() {
-		GlContext gl = Platform.gl;
-		gl.clearColor(0, 0, 0, 1);
-		// 16384: colour buffer bit
-		gl.clear(16384);
+		GL20 gl = Gdx.gl;
+		gl.glClearColor(0, 0, 0, 1);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		camera.update();
-		batch.E(camera.combined);
-		batch.D();
-		batch.u(background, 0, 0, 800, 480);
+		batch.setProjectionMatrix(camera.combined);
+		batch.begin();
+		batch.draw(background, 0, 0, 800, 480);
 		transition.draw(batch);
-		batch.f();
+		batch.end();
 	}
 
 	public void enter() {
-		Platform.input.setInputProcessor(this);
-		// 4: back key
-		Platform.input.setCatchKey(4, true);
+		Gdx.input.setInputProcessor(this);
+		Gdx.input.setCatchKey(Keys.BACK, true);
 		SessionStats.isFirstLaunch = false;
 		// A fresh store is read on every enter, so hasSavedGame reflects the current save.
 		// touchDown relies on enter having run first.
 		menuState = new SaveGameStore();
 		game.reportEvent("Help Screen");
+	}
+
+	@Override
+	public void show() {
 	}
 
 	@Override
@@ -120,8 +123,7 @@ public class HelpScreen implements ScreenLifecycle, InputHandler {
 			return true;
 		}
 
-		// 4: back key, 67: delete key
-		if (keycode == 4 || keycode == 67) {
+		if (keycode == Keys.BACK || keycode == Keys.DEL) {
 			transition.setState(3);
 			transition.start(true, 0.4f);
 			return true;

@@ -1,17 +1,18 @@
 package game.screens;
 
-import core.InputHandler;
-import core.Platform;
-import core.ScreenLifecycle;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Screen;
 
-import graphics.GlContext;
-import graphics.OrthoCamera;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
 import geom.Area;
-import geom.TouchMapper;
+import com.badlogic.gdx.math.Vector3;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.h_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import app.ads.BoundsUtil;
 
@@ -26,14 +27,14 @@ import com.cyvevel.one.Settings;
  * and options open their screen when the fade ends; the other buttons act at once. Back, delete
  * and exit leave the game after the fade.
  */
-public class MainMenuScreen implements ScreenLifecycle, InputHandler {
+public class MainMenuScreen implements Screen, InputProcessor {
 	// Fade tags, read back in render when the fade ends.
 	private static final int START = 0, OPTIONS = 1, EXIT = 2;
 
 	private final com.cyvevel.one.GameScreen game;
-	private final h_2 batch;
-	private final OrthoCamera camera;
-	private final TouchMapper touch;
+	private final SpriteBatch batch;
+	private final OrthographicCamera camera;
+	private final Vector3 touch;
 	private final Transition transition;
 
 	private final Area logoArea;
@@ -50,12 +51,12 @@ public class MainMenuScreen implements ScreenLifecycle, InputHandler {
 	private final Area privacyArea;
 	private final Area consentArea;
 
-	public MainMenuScreen(final com.cyvevel.one.GameScreen game, h_2 batch) {
+	public MainMenuScreen(final com.cyvevel.one.GameScreen game, SpriteBatch batch) {
 		this.game = game;
 		this.batch = batch;
-		camera = new OrthoCamera(800, 480);
+		camera = new OrthographicCamera(800, 480);
 		camera.position.set(Math.round(800 * 0.5f), Math.round(480 * 0.5f), 0);
-		touch = new TouchMapper();
+		touch = new Vector3();
 
 		// The logo is drawn at 0.8 of its 589x422 size so its top stays under 430, below the banner.
 		logoArea = new Area(34, 84, 471, 338);
@@ -81,21 +82,20 @@ public class MainMenuScreen implements ScreenLifecycle, InputHandler {
 	}
 
 	private void draw(TextureRegion region, Area area) {
-		batch.u(region, area.x, area.y, area.width, area.height);
+		batch.draw(region, area.x, area.y, area.width, area.height);
 	}
 
 	private void render() {
-		GlContext gl = Platform.gl;
-		gl.clearColor(0, 0, 0, 1);
-		// 16384: colour buffer bit
-		gl.clear(16384);
+		GL20 gl = Gdx.gl;
+		gl.glClearColor(0, 0, 0, 1);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		camera.update();
-		batch.E(camera.combined);
-		batch.F();
-		batch.D();
-		batch.u(Assets.titleBackground, 0, 0, 800, 480);
-		batch.H();
+		batch.setProjectionMatrix(camera.combined);
+		batch.disableBlending();
+		batch.begin();
+		batch.draw(Assets.titleBackground, 0, 0, 800, 480);
+		batch.enableBlending();
 		draw(Assets.titleLogo, logoArea);
 
 		draw(Assets.titleShare, shareArea);
@@ -119,14 +119,17 @@ public class MainMenuScreen implements ScreenLifecycle, InputHandler {
 		}
 
 		transition.draw(batch);
-		batch.f();
+		batch.end();
 	}
 
 	public void enter() {
-		Platform.input.setInputProcessor(this);
-		// 4: back key
-		Platform.input.setCatchKey(4, true);
+		Gdx.input.setInputProcessor(this);
+		Gdx.input.setCatchKey(Keys.BACK, true);
 		game.reportEvent("Main Menu");
+	}
+
+	@Override
+	public void show() {
 	}
 
 	@Override
@@ -167,7 +170,7 @@ public class MainMenuScreen implements ScreenLifecycle, InputHandler {
 				game.showOptions();
 				break;
 			case EXIT:
-				A0.i_2.a.exit();
+				Gdx.app.exit();
 				break;
 			}
 		}
@@ -188,8 +191,7 @@ public class MainMenuScreen implements ScreenLifecycle, InputHandler {
 			return true;
 		}
 
-		// 4: back key, 67: delete key
-		if (keycode == 4 || keycode == 67) {
+		if (keycode == Keys.BACK || keycode == Keys.DEL) {
 			fadeTo(EXIT);
 			return true;
 		}

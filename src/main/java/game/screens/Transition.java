@@ -1,6 +1,6 @@
 package game.screens;
 
-import com.badlogic.gdx.graphics.g2d.h_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import com.cyvevel.one.Assets;
 
@@ -36,7 +36,7 @@ class Transition {
 		}
 	}
 
-	void draw(h_2 batch) {
+	void draw(SpriteBatch batch) {
 		if (!active) {
 			return;
 		}

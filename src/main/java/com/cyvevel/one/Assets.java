@@ -1,11 +1,13 @@
 package com.cyvevel.one;
 
-import G0.l_2;
-
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteCache;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class Assets {
@@ -14,11 +16,11 @@ public class Assets {
    */
   static boolean useLinearFilter = true;
 
-  public static B0.a_2 cardDropSound;
+  public static Sound cardDropSound;
   public static TextureRegion tableSprite;
   public static Sprite backdrop;
   public static TextureRegion background;
-  public static B0.a_2 chimeSound;
+  public static Sound chimeSound;
   public static BitmapFont font22;
   public static BitmapFont font20;
   public static BitmapFont font32;
@@ -29,7 +31,7 @@ public class Assets {
   public static TextureRegion cardSprites[][];
   private static TextureRegion whitePixel;
   public static TextureRegion[] chipSprites;
-  public static com.badlogic.gdx.graphics.g2d.c_2 spriteCache;
+  public static SpriteCache spriteCache;
   public static TextureRegion blankPixel;
   public static TextureRegion titleHeading;
   public static TextureRegion titleArrow;
@@ -46,7 +48,7 @@ public class Assets {
   public static TextureRegion titleRate;
   public static TextureRegion titleMore;
 
-  private static TextureRegion[] createFrames(l_2 texture, int x, int y) {
+  private static TextureRegion[] createFrames(Texture texture, int x, int y) {
     // Builds 13 frames of 72 by 96 from one row, stepped 73 pixels to leave a one-pixel gap; with
     // x 2 the last frame spans 878 to 950.
     TextureRegion retr[] = new TextureRegion[13];
@@ -63,15 +65,15 @@ public class Assets {
   }
 
   private static void loadFonts() {
-    spriteCache = new com.badlogic.gdx.graphics.g2d.c_2();
+    spriteCache = new SpriteCache();
     // false loads the font without flipping it.
-    font32 = new BitmapFont(A0.i_2.e.a("data/fonts/droid_32_b.fnt"), false);
+    font32 = new BitmapFont(Gdx.files.internal("data/fonts/droid_32_b.fnt"), false);
     font32.setColor(Color.WHITE);
-    font22 = new BitmapFont(A0.i_2.e.a("data/fonts/droid_22_b.fnt"), false);
+    font22 = new BitmapFont(Gdx.files.internal("data/fonts/droid_22_b.fnt"), false);
     font22.setColor(Color.WHITE);
-    font20 = new BitmapFont(A0.i_2.e.a("data/fonts/droid_20_b.fnt"), false);
+    font20 = new BitmapFont(Gdx.files.internal("data/fonts/droid_20_b.fnt"), false);
     font20.setColor(Color.WHITE);
-    font46 = new BitmapFont(A0.i_2.e.a("data/fonts/droid_46_b.fnt"), false);
+    font46 = new BitmapFont(Gdx.files.internal("data/fonts/droid_46_b.fnt"), false);
     font46.setColor(Color.WHITE);
 
     if (useLinearFilter) {
@@ -84,7 +86,7 @@ public class Assets {
   }
 
   private static void loadGameTextures() {
-    l_2 gtextures = loadTexture("data/gameTex.png");
+    Texture gtextures = loadTexture("data/gameTex.png");
 
     if (useLinearFilter) {
       gtextures.setFilter(TextureFilter.Linear, TextureFilter.Linear);
@@ -131,17 +133,17 @@ public class Assets {
   }
 
   private static void loadSounds() {
-    cardDropSound = A0.i_2.c.r(A0.i_2.e.a("data/audio/card_drop.wav"));
-    chimeSound = A0.i_2.c.r(A0.i_2.e.a("data/audio/chime.wav"));
+    cardDropSound = Gdx.audio.newSound(Gdx.files.internal("data/audio/card_drop.wav"));
+    chimeSound = Gdx.audio.newSound(Gdx.files.internal("data/audio/chime.wav"));
   }
 
-  public static l_2 loadTexture(String file) {
-    // Each call creates a new l_2; nothing is cached.
-    return new l_2(A0.i_2.e.a(file));
+  public static Texture loadTexture(String file) {
+    // Each call creates a new Texture; nothing is cached.
+    return new Texture(Gdx.files.internal(file));
   }
 
   private static void loadTitleTextures() {
-    l_2 menuBackground = loadTexture("data/titleTex.png");
+    Texture menuBackground = loadTexture("data/titleTex.png");
     if (useLinearFilter) {
       menuBackground.setFilter(TextureFilter.Linear, TextureFilter.Linear);
     }
@@ -168,9 +170,9 @@ public class Assets {
     blankPixel = new TextureRegion(menuBackground, 2, 999, 1, 1);
   }
 
-  public static void applyVolume(B0.a_2 sound) {
+  public static void applyVolume(Sound sound) {
     // With sound off this does nothing.
     if (Settings.soundOn)
-      sound.k(1.0F);
+      sound.play(1.0F);
   }
 }

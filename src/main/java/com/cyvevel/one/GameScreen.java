@@ -1,6 +1,7 @@
 package com.cyvevel.one;
 
-import A0.q_2;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import app.ads.AdEventListener;
 import app.ads.SessionStats;
@@ -9,10 +10,10 @@ import game.screens.GameplayScreen;
 import game.screens.HelpScreen;
 import game.screens.MainMenuScreen;
 
-public class GameScreen extends A0.h_2 {
+public class GameScreen extends Game {
   private final AdEventListener listener;
   public static SaveGameStore gameState;
-  private com.badlogic.gdx.graphics.g2d.h_2 stage;
+  private SpriteBatch stage;
   private MainMenuScreen mainMenuScreen;
   private GameplayScreen gameplayScreen;
   private HelpScreen optionsScreen;
@@ -34,11 +35,10 @@ public class GameScreen extends A0.h_2 {
   }
 
   @Override
-  public void a() {
-    // a is forwarded first when non-null; settings and session stats are saved after.
-    q_2 current = a;
-    if (current != null) {
-      current.a();
+  public void pause() {
+    // screen is paused first when non-null; settings and session stats are saved after.
+    if (screen != null) {
+      screen.pause();
     }
     Settings.save();
     SessionStats.endSession();
@@ -46,7 +46,7 @@ public class GameScreen extends A0.h_2 {
   }
 
   @Override
-  public void b() {
+  public void resume() {
     SessionStats.startSession();
   }
 
@@ -56,7 +56,7 @@ public class GameScreen extends A0.h_2 {
   }
 
   @Override
-  public void e() {
+  public void create() {
     Assets.loadAll();
     Settings.load();
     SessionStats.loadStats();
@@ -65,7 +65,7 @@ public class GameScreen extends A0.h_2 {
     SessionStats.appStarts++;
 
     // Created before the screens, which all take it.
-    stage = new com.badlogic.gdx.graphics.g2d.h_2();
+    stage = new SpriteBatch();
     gameState = new SaveGameStore();
 
     // Dismisses the loading dialog now that assets are loaded.
@@ -92,7 +92,7 @@ public class GameScreen extends A0.h_2 {
       gameplayScreen.restoreState(gameState);
       gameplayScreen.enterScreen();
       moveBannerBottomRight();
-      c(gameplayScreen);
+      setScreen(gameplayScreen);
     } else {
       showGameplay();
     }
@@ -137,7 +137,7 @@ public class GameScreen extends A0.h_2 {
     gameplayScreen.startGame();
     gameplayScreen.enterScreen();
     moveBannerBottomRight();
-    c(gameplayScreen);
+    setScreen(gameplayScreen);
   }
 
   public void reportScore(String category, String label, String action, long value) {
@@ -163,7 +163,7 @@ public class GameScreen extends A0.h_2 {
     }
     moveBannerBottomLeft();
     optionsScreen.enter();
-    c(optionsScreen);
+    setScreen(optionsScreen);
   }
 
   public void showMainMenu() {
@@ -172,6 +172,6 @@ public class GameScreen extends A0.h_2 {
     }
     mainMenuScreen.enter();
     moveBannerTopRight();
-    c(mainMenuScreen);
+    setScreen(mainMenuScreen);
   }
 }

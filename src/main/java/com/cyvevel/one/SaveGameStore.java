@@ -1,6 +1,7 @@
 package com.cyvevel.one;
 
-import A0.p_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +30,7 @@ public class SaveGameStore
     public boolean stack0Complete, stack1Complete, stack2Complete, stack3Complete;
     public boolean hasSave;
     
-    private final p_2 prefs;
+    private final Preferences prefs;
     
     boolean loaded = false;
     
@@ -51,25 +52,25 @@ public class SaveGameStore
             return;
         }
         
-        multi = new Readout(prefs.d("multi"), false, "x ", 0);
-        cardDecksPlayed = new Readout(prefs.d("cardDecksPlayed"), true, null, -1);
-        score = new Readout(prefs.d("score"), false, null, 1);
-        cardStacksDone = new Readout(prefs.d("cardStacksDone"), true, null, -1);
-        dropsLeft = new Readout(prefs.d("dropsLeft"), true, null, -1);
-        tripleSevens = prefs.a("nrOfTripleSevens", 0);
-        blackJacks = prefs.a("nrOfBlackJacks", 0);
+        multi = new Readout(prefs.getFloat("multi"), false, "x ", 0);
+        cardDecksPlayed = new Readout(prefs.getFloat("cardDecksPlayed"), true, null, -1);
+        score = new Readout(prefs.getFloat("score"), false, null, 1);
+        cardStacksDone = new Readout(prefs.getFloat("cardStacksDone"), true, null, -1);
+        dropsLeft = new Readout(prefs.getFloat("dropsLeft"), true, null, -1);
+        tripleSevens = prefs.getInteger("nrOfTripleSevens", 0);
+        blackJacks = prefs.getInteger("nrOfBlackJacks", 0);
         
         activeCard = new Card(51, 112,
-                prefs.f("activeCardType"),
-                prefs.f("activeCardColor"));
+                prefs.getInteger("activeCardType"),
+                prefs.getInteger("activeCardColor"));
         
         // saveGame writes -1 here when no card was held.
-        int temp = prefs.f("holdingCardColor");
+        int temp = prefs.getInteger("holdingCardColor");
         holdingCard = null;
         if (temp != -1)
         {
             holdingCard = new Card(670, 112,
-                    prefs.f("holdingCardType"), temp);
+                    prefs.getInteger("holdingCardType"), temp);
         }
         
         // build the talon pile
@@ -77,7 +78,7 @@ public class SaveGameStore
             List<Card> cardsTalon = new ArrayList<>();
             // Cards are stored as "color,type," pairs with a trailing comma. split drops the
             // trailing empty entry, so "1,3,2,4," gives four entries, which is two cards.
-            String[] talonData = prefs.e("talonCards").split(",");
+            String[] talonData = prefs.getString("talonCards").split(",");
             
             int dataLength = talonData.length;
             // An odd count aborts with loaded false, and the fields assigned above keep their new
@@ -96,7 +97,7 @@ public class SaveGameStore
                 return;
             }
             
-            int offset = prefs.f("talonStackIndex");
+            int offset = prefs.getInteger("talonStackIndex");
             talon = new ItemPool(cardsTalon, offset);
         }
         
@@ -109,7 +110,7 @@ public class SaveGameStore
             
             for (int i = 0; i < 4; i++)
             {
-                String temp2 = prefs.e("cardStack" + i);
+                String temp2 = prefs.getString("cardStack" + i);
                 // "null" marks an empty stack, because an empty string would split into one empty
                 // entry that parseInt rejects.
                 if (temp2.equals("null")) continue;
@@ -164,14 +165,14 @@ public class SaveGameStore
         prefs.putFloat("score", score.value);
         prefs.putFloat("cardStacksDone", cardStacksDone.value);
         prefs.putFloat("dropsLeft", dropsLeft.value);
-        prefs.c("nrOfTripleSevens", tripleSevens);
-        prefs.c("nrOfBlackJacks", blackJacks);
+        prefs.putInteger("nrOfTripleSevens", tripleSevens);
+        prefs.putInteger("nrOfBlackJacks", blackJacks);
         
-        prefs.c("activeCardColor", activeCard.color);
-        prefs.c("activeCardType", activeCard.type);
+        prefs.putInteger("activeCardColor", activeCard.color);
+        prefs.putInteger("activeCardType", activeCard.type);
         // Both keys get -1 when nothing is held; loadGame tests only the color.
-        prefs.c("holdingCardColor", holdingCard == null ? -1 : holdingCard.color);
-        prefs.c("holdingCardType", holdingCard != null ? holdingCard.type : -1);
+        prefs.putInteger("holdingCardColor", holdingCard == null ? -1 : holdingCard.color);
+        prefs.putInteger("holdingCardType", holdingCard != null ? holdingCard.type : -1);
         
         // save the talon cards in a csv string
         List<Card> cardsTalon = talon.getCards();
@@ -185,7 +186,7 @@ public class SaveGameStore
         }
 
         prefs.putString("talonCards", builder.toString());
-        prefs.c("talonStackIndex", talon.stackIndex);
+        prefs.putInteger("talonStackIndex", talon.stackIndex);
         
         // save all stacks cards in csv strings
         for (int i = 0; i < 4; i++)
@@ -221,7 +222,7 @@ public class SaveGameStore
     
     public SaveGameStore()
     {
-        prefs = A0.i_2.a.w("saveGame_21");
-        hasSave = prefs.b("saveGameAvailable");
+        prefs = Gdx.app.getPreferences("saveGame_21");
+        hasSave = prefs.getBoolean("saveGameAvailable");
     }
 }

@@ -1,9 +1,10 @@
 package com.cyvevel.one;
 
-import A0.p_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 
 public class Settings {
-  private static p_2 prefs;
+  private static Preferences prefs;
   public static boolean noAds = false;
   public static boolean policyShown;
   public static boolean policyAccepted;
@@ -15,7 +16,7 @@ public class Settings {
   static void load() {
     // prefs is fetched lazily in each of load, save and setNoAds, so any of them may run first.
     if (prefs == null) {
-      prefs = A0.i_2.a.w("game_settings");
+      prefs = Gdx.app.getPreferences("game_settings");
     }
     soundOn = prefs.getBoolean("sound_on", true);
     // Defaults are sound on and ads shown.
@@ -24,12 +25,12 @@ public class Settings {
     policyShown = prefs.getBoolean("policyShown", false);
     policyAccepted = prefs.getBoolean("policyAccepted", false);
     policyReviewed = prefs.getBoolean("policyReviewed", false);
-    policyShownCounter = prefs.a("policyShownCounter", 0);
+    policyShownCounter = prefs.getInteger("policyShownCounter", 0);
   }
 
   public static void save() {
     if (prefs == null) {
-      prefs = A0.i_2.a.w("game_settings");
+      prefs = Gdx.app.getPreferences("game_settings");
     }
     // no_ads is not written here; only setNoAds writes it, and it flushes at once.
     prefs.putBoolean("sound_on", soundOn);
@@ -37,13 +38,13 @@ public class Settings {
     prefs.putBoolean("policyShown", policyShown);
     prefs.putBoolean("policyAccepted", policyAccepted);
     prefs.putBoolean("policyReviewed", policyReviewed);
-    prefs.c("policyShownCounter", policyShownCounter);
+    prefs.putInteger("policyShownCounter", policyShownCounter);
     prefs.flush();
   }
 
   static void setNoAds(boolean value) {
     if (prefs == null) {
-      prefs = A0.i_2.a.w("game_settings");
+      prefs = Gdx.app.getPreferences("game_settings");
     }
     noAds = value;
     prefs.putBoolean("no_ads", value);

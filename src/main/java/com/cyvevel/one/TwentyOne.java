@@ -23,12 +23,14 @@ import android.view.WindowInsets;
 import android.view.WindowManager.LayoutParams;
 import android.widget.RelativeLayout;
 
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
-public class TwentyOne extends C0.b_2 implements AdEventListener {
+public class TwentyOne extends AndroidApplication implements AdEventListener {
   private RelativeLayout adContainer;
   private BillingManager billingManager;
   private final BannerController bannerController = new BannerController(this, this);
@@ -327,10 +329,10 @@ public class TwentyOne extends C0.b_2 implements AdEventListener {
 
     Assets.useLinearFilter = true;
     showLoadingDialog();
-    C0.d_2 config = new C0.d_2();
-    config.h = false;
-    config.j = false;
-    config.s = true;
+    AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
+    config.useAccelerometer = false;
+    config.useCompass = false;
+    config.useImmersiveMode = true;
     // Must precede setContentView, which setGameView calls; requesting a window feature after
     // content is set throws.
     requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -342,7 +344,7 @@ public class TwentyOne extends C0.b_2 implements AdEventListener {
     // Needed before setGameView reads its bannerContainer.
     gameView = new AdController(this);
 
-    setGameView(U(new GameScreen(this), config));
+    setGameView(initializeForView(new GameScreen(this), config));
     messageHandler.sendEmptyMessage(40);
 
     new ConsentManager().requestConsent(this, gameView);

@@ -23,8 +23,8 @@ import components.Component;
 import java.lang.reflect.Field;
 import java.util.*;
 import java.util.concurrent.ThreadPoolExecutor;
-import math.Rect;
-import math.Vec3;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,15 +37,15 @@ public class LibraryTest {
   /** A ray keeps its own normalized direction; equal rays are equal, hash alike, print both. */
   @Test
   public void ray() {
-    Vec3 d = new Vec3(0, 0, 2);
-    Ray r = new Ray(new Vec3(1, 2, 3), d);
+    Vector3 d = new Vector3(0, 0, 2);
+    Ray r = new Ray(new Vector3(1, 2, 3), d);
     assertEquals(2, d.z, 0);
     assertEquals("ray [(1.0,2.0,3.0):(0.0,0.0,1.0)]", r.toString());
-    assertEquals(1, new Ray(new Vec3(), new Vec3(3, 0, 4)).direction.len(), 1e-6);
-    Ray s = new Ray(new Vec3(1, 2, 3), new Vec3(0, 0, 5));
+    assertEquals(1, new Ray(new Vector3(), new Vector3(3, 0, 4)).direction.len(), 1e-6);
+    Ray s = new Ray(new Vector3(1, 2, 3), new Vector3(0, 0, 5));
     assertEquals(r, s);
     assertEquals(r.hashCode(), s.hashCode());
-    assertNotEquals(r, new Ray(new Vec3(), d));
+    assertNotEquals(r, new Ray(new Vector3(), d));
   }
 
   /** Shuffle permutes an array list and a linked list. */
@@ -128,7 +128,7 @@ public class LibraryTest {
     for (int i = 0; i < 8; i++) assertEquals("PLAY_GAMES_ID_" + i, EncodedKeyTable.keyForIndex(i));
     assertNull(EncodedKeyTable.keyForIndex(8));
     assertNull(EncodedKeyTable.keyForIndex(-1));
-    Rect r = new Rect(10, 20, 30, 40);
+    Rectangle r = new Rectangle(10, 20, 30, 40);
     assertTrue(BoundsUtil.containsPoint(r, 10, 20));
     assertTrue(BoundsUtil.containsPoint(r, 40, 60));
     assertFalse(BoundsUtil.containsPoint(r, 9.9f, 30));

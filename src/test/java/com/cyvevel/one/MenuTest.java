@@ -13,6 +13,7 @@ import app.ads.EncodedKeyTable;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.badlogic.gdx.backends.android.AndroidAudio;
 import com.google.android.gms.games.GamesService;
 import game.screens.*;
 import host.Host;
@@ -138,7 +139,8 @@ public class MenuTest {
   public void sound() {
     Host h = Host.start();
     Settings.soundOn = true;
-    ShadowSoundPool p = shadowOf(A0.i_2.c.soundPool);
+    AndroidAudio audio = ReflectionHelpers.getField(h.activity(), "audio");
+    ShadowSoundPool p = shadowOf(audio.soundPool);
     String s = new File(h.activity().getCacheDir(), "sounds/data/audio/card_drop.wav")
         .getAbsolutePath();
     go(h, 609, 274);

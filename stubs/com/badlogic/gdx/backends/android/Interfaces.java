@@ -1,4 +1,4 @@
-package C0;
+package com.badlogic.gdx.backends.android;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;

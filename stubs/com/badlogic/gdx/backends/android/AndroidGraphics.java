@@ -1,12 +1,12 @@
-package C0;
+package com.badlogic.gdx.backends.android;
 
 import android.util.DisplayMetrics;
 import android.view.View;
 
 /**
- * Stand-in for the engine's Android Graphics (libGDX's Gdx.graphics on Android; C0.Interfaces makes
+ * Stand-in for the engine's Android Graphics (libGDX's Gdx.graphics on Android; Interfaces makes
  * it one): the size is the game view's (the display's while the view has none yet), and the frame
- * times come from C0.b_2's loop through frame(now).
+ * times come from AndroidApplication's loop through frame(now).
  */
 public class AndroidGraphics {
   private final View view;

@@ -1,4 +1,4 @@
-package C0;
+package com.badlogic.gdx.backends.android;
 
 import android.content.res.AssetManager;
 
@@ -6,19 +6,14 @@ import com.badlogic.gdx.Files.FileType;
 import com.badlogic.gdx.files.FileHandle;
 
 /**
- * Stand-in for the engine's Android Files (libGDX's Gdx.files on Android; C0.Interfaces makes it
- * one): the game's files are internal ones, the app's assets. a(path) is internal(path) under its minified name.
+ * Stand-in for the engine's Android Files (libGDX's Gdx.files on Android; Interfaces makes it
+ * one): the game's files are internal ones, the app's assets.
  */
 public class AndroidFiles {
   private final AssetManager assets;
 
   AndroidFiles(AssetManager assets) {
     this.assets = assets;
-  }
-
-  /** internal(path). */
-  public FileHandle a(String path) {
-    return internal(path);
   }
 
   public FileHandle internal(String path) {

@@ -1,4 +1,4 @@
-package C0;
+package com.badlogic.gdx.backends.android;
 
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -8,7 +8,7 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.utils.IntSet;
 
 /**
- * Stand-in for the engine's Android Input (libGDX's Gdx.input on Android; C0.Interfaces makes it
+ * Stand-in for the engine's Android Input (libGDX's Gdx.input on Android; Interfaces makes it
  * one). The game view's touches (as its OnTouchListener) and the Activity's keys (through onKey) go
  * straight to the input processor on the main thread: touchDown, touchDragged and touchUp with the
  * view's pixel coordinates, the pointer id and button 0; keyDown and keyUp with the Android key

@@ -1,4 +1,4 @@
-package C0;
+package com.badlogic.gdx.backends.android;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -11,26 +11,27 @@ import android.view.ViewGroup;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Audio;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 
-import graphics.GlContext;
-
 /**
- * Stand-in for the engine's Android application (minified as C0.b_2): an Activity that runs an
- * ApplicationListener. U(listener, config) loads libGDX's natives, makes the game's view and sets
- * the engine's globals (Gdx, A0.i_2, core.Platform, platform.AppHolder). The frames run on the main
+ * Stand-in for the engine's Android application: an Activity that runs an ApplicationListener.
+ * initializeForView(listener, config) loads libGDX's natives, makes the game's view and sets the
+ * engine's globals (Gdx). The frames run on the main
  * looper about 60 times a second while the activity is resumed: the first one calls create, any
  * frame whose view size changed calls resize, and every one calls render with the frame's delta
  * time taken from SystemClock.uptimeMillis. pause, resume and dispose follow the activity once
  * create has run. Touches on the view and keys of the activity go to the input processor; a caught
- * key ends there, any other goes on to the activity. There is no GPU: the GL is a C0.NoOpGL. The
- * engine's Application is this activity through C0.Interfaces.
+ * key ends there, any other goes on to the activity. There is no GPU: the GL is a NoOpGL. The engine's
+ * Application is this activity through Interfaces.
  */
-public class b_2 extends Activity {
+public class AndroidApplication extends Activity {
   private static final long FRAME_MS = 16;
 
   private final Handler handler = new Handler(Looper.getMainLooper());
@@ -45,8 +46,9 @@ public class b_2 extends Activity {
   private int width;
   private int height;
 
-  /** initializeForView: sets up the engine for the listener and returns the game's view. */
-  public View U(ApplicationListener listener, d_2 config) {
+  /** Sets up the engine for the listener and returns the game's view. */
+  public View initializeForView(ApplicationListener listener,
+      AndroidApplicationConfiguration config) {
     GdxNativesLoader.load();
     this.listener = listener;
     View view = new View(this);
@@ -54,7 +56,7 @@ public class b_2 extends Activity {
     view.setFocusableInTouchMode(true);
     view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.MATCH_PARENT));
-    GlContext gl = Interfaces.of(GlContext.class, new NoOpGL());
+    GL20 gl = Interfaces.of(GL20.class, new NoOpGL());
     graphics = new AndroidGraphics(view);
     input = new AndroidInput();
     view.setOnTouchListener(input);
@@ -67,13 +69,7 @@ public class b_2 extends Activity {
     Gdx.gl20 = gl;
     Gdx.input = Interfaces.of(Input.class, input);
     Gdx.files = Interfaces.of(Files.class, files);
-    A0.i_2.a = this;
-    A0.i_2.c = audio;
-    A0.i_2.e = files;
-    core.Platform.gl = gl;
-    core.Platform.input = Gdx.input;
-    core.Platform.files = Gdx.files;
-    platform.AppHolder.app = this;
+    Gdx.audio = Interfaces.of(Audio.class, audio);
     return view;
   }
 
@@ -131,13 +127,9 @@ public class b_2 extends Activity {
     return input.onKey(event) || super.dispatchKeyEvent(event);
   }
 
-  /** getPreferences(name). */
-  public A0.p_2 w(String name) {
-    return getPreferences(name);
-  }
-
-  public A0.p_2 getPreferences(String name) {
-    return new A0.p_2(getSharedPreferences(name, MODE_PRIVATE));
+  public Preferences getPreferences(String name) {
+    return Interfaces.of(Preferences.class,
+        new AndroidPreferences(getSharedPreferences(name, MODE_PRIVATE)));
   }
 
   public ApplicationListener getApplicationListener() {

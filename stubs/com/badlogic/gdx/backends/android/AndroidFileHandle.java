@@ -1,4 +1,4 @@
-package C0;
+package com.badlogic.gdx.backends.android;
 
 import android.content.res.AssetManager;
 

@@ -1,11 +1,11 @@
-package C0;
+package com.badlogic.gdx.backends.android;
 
 import java.nio.Buffer;
 import java.nio.IntBuffer;
 
 /**
  * Stand-in for the GL that the engine's Android backend gets from the device: there is no GPU
- * here, so it draws nothing (C0.Interfaces makes it a graphics.GlContext; every call not written
+ * here, so it draws nothing (Interfaces makes it a GL20; every call not written
  * here does nothing). Objects get increasing ids, every shader compiles, every program links with
  * no active uniforms or attributes and every uniform and attribute has a location, so the real
  * SpriteBatch, SpriteCache, Texture, BitmapFont and ParticleEffect run unchanged.

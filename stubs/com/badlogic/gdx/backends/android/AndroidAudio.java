@@ -1,9 +1,10 @@
-package C0;
+package com.badlogic.gdx.backends.android;
 
 import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
 
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 
@@ -14,8 +15,8 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 /**
- * Stand-in for the engine's Android audio (libGDX's Gdx.audio on Android), reduced to the sounds
- * the game makes: r(file) loads a short sound into one android.media.SoundPool. The sound's bytes
+ * Stand-in for the engine's Android audio (libGDX's Gdx.audio on Android; Interfaces makes it an
+ * Audio), reduced to the sounds the game makes: newSound(file) loads a short sound into one android.media.SoundPool. The sound's bytes
  * are copied into the app's cache folder and loaded by that path, so the pool plays a plain file.
  */
 public class AndroidAudio {
@@ -34,8 +35,8 @@ public class AndroidAudio {
     cacheDir = new File(context.getCacheDir(), "sounds");
   }
 
-  /** newSound: loads the file as a sound of the pool. */
-  public B0.a_2 r(FileHandle file) {
+  /** Loads the file as a sound of the pool. */
+  public Sound newSound(FileHandle file) {
     File copy = new File(cacheDir, file.path());
     copy.getParentFile().mkdirs();
     try (InputStream in = file.read()) {
@@ -43,6 +44,7 @@ public class AndroidAudio {
     } catch (IOException e) {
       throw new GdxRuntimeException("Error loading sound: " + file, e);
     }
-    return new B0.a_2(soundPool, soundPool.load(copy.getAbsolutePath(), 1));
+    return Interfaces.of(Sound.class,
+        new AndroidSound(soundPool, soundPool.load(copy.getAbsolutePath(), 1)));
   }
 }

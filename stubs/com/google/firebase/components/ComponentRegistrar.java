@@ -1,7 +1,5 @@
 package com.google.firebase.components;
 
-import components.Component;
-
 import java.util.List;
 
 /** Stand-in for the Firebase ComponentRegistrar: lists the components a library provides. */

@@ -1,7 +1,7 @@
 package app.firebase.tracing;
 
-import components.Component;
-import components.RegistrarProcessor;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import com.google.firebase.components.ComponentRegistrar;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Each component is either wrapped or passed through unchanged, and the original order is kept.
  */
-public class TraceComponentRegistrar implements RegistrarProcessor {
+public class TraceComponentRegistrar implements ComponentRegistrarProcessor {
   @Override
   public List<Component<?>> wrapComponents(ComponentRegistrar original) {
     List<Component<?>> wrapped = new ArrayList<>();

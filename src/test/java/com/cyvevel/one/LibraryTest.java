@@ -19,7 +19,7 @@ import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.SettableFuture;
 import com.google.common.util.concurrent.b_2;
-import components.Component;
+import com.google.firebase.components.Component;
 import java.lang.reflect.Field;
 import java.util.*;
 import java.util.concurrent.ThreadPoolExecutor;

@@ -1,4 +1,4 @@
-package components;
+package com.google.firebase.components;
 
 /**
  * Stand-in for the Firebase Component: a named (or unnamed) factory of one instance type.

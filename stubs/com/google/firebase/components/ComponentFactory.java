@@ -1,4 +1,4 @@
-package components;
+package com.google.firebase.components;
 
 /** Stand-in for the Firebase ComponentFactory: creates a component's instance. */
 public interface ComponentFactory<T> {

@@ -1,6 +1,4 @@
-package components;
-
-import com.google.firebase.components.ComponentRegistrar;
+package com.google.firebase.components;
 
 import java.util.List;
 
@@ -8,6 +6,6 @@ import java.util.List;
  * Stand-in for the Firebase ComponentRegistrarProcessor: turns a registrar's components into the
  * ones that are registered.
  */
-public interface RegistrarProcessor {
+public interface ComponentRegistrarProcessor {
   List<Component<?>> wrapComponents(ComponentRegistrar registrar);
 }

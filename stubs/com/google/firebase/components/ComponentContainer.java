@@ -1,4 +1,4 @@
-package components;
+package com.google.firebase.components;
 
 /**
  * Stand-in for the Firebase ComponentContainer: what a factory gets its dependencies from. No

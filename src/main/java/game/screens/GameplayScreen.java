@@ -233,7 +233,7 @@ public class GameplayScreen implements Screen, InputProcessor {
 		// board.
 		batch.draw(Assets.blankPixel, 0, 0, 800, 480);
 		// Integer halves centre the 591-wide logo: 400 - 295 = 105.
-		batch.draw(Assets.titleLogo, Math.round((800 / 2) - (591 / 2)), 34);
+		batch.draw(Assets.titleLogo, (800 / 2) - (591 / 2), 34);
 		score.drawLarge(batch, Assets.font46, 574, 307);
 		
 		// A zero high score shows as dashes instead of "0".
@@ -357,7 +357,6 @@ public class GameplayScreen implements Screen, InputProcessor {
 			// The best score goes through Readout's text and is parsed back with the default
 			// locale. On a parse failure nothing is submitted.
 			value = NumberFormat.getNumberInstance(Locale.getDefault()).parse(temp.text);
-			value.intValue();
 		} catch (ParseException e) {
 		}
 

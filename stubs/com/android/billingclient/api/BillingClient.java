@@ -10,11 +10,11 @@ import java.util.List;
 
 /**
  * Stand-in for Play Billing's BillingClient, built with
- * {@code BillingClient.newBuilder(context).setListener(listener).enablePendingPurchases().build()}. There is no store and no payment: it connects,
- * describes every product id it is asked about, and answers unpaid. A purchase flow ends with the
- * user-canceled code (1) and no purchase, and a purchases query finds none, unless a test has
- * called {@link #holdPurchaseForTest}. Every answer comes later on the main looper, as the real
- * client's do.
+ * {@code BillingClient.newBuilder(context).setListener(listener).enablePendingPurchases().build()}.
+ * There is no store and no payment: it connects, describes every product id it is asked about, and
+ * answers unpaid. A purchase flow ends with the user-canceled code (1) and no purchase, and a
+ * purchases query finds none, unless a test has called {@link #holdPurchaseForTest}. Every answer
+ * comes later on the main looper, as the real client's do.
  */
 public final class BillingClient {
   private static Purchase heldPurchase;

@@ -23,13 +23,13 @@ import com.badlogic.gdx.utils.GdxNativesLoader;
 /**
  * Stand-in for the engine's Android application: an Activity that runs an ApplicationListener.
  * initializeForView(listener, config) loads libGDX's natives, makes the game's view and sets the
- * engine's globals (Gdx). The frames run on the main
- * looper about 60 times a second while the activity is resumed: the first one calls create, any
- * frame whose view size changed calls resize, and every one calls render with the frame's delta
- * time taken from SystemClock.uptimeMillis. pause, resume and dispose follow the activity once
- * create has run. Touches on the view and keys of the activity go to the input processor; a caught
- * key ends there, any other goes on to the activity. There is no GPU: the GL is a NoOpGL. The engine's
- * Application is this activity through Interfaces.
+ * engine's globals (Gdx). The frames run on the main looper about 60 times a second while the
+ * activity is resumed: the first one calls create, any frame whose view size changed calls resize,
+ * and every one calls render with the frame's delta time taken from SystemClock.uptimeMillis.
+ * pause, resume and dispose follow the activity once create has run. Touches on the view and keys
+ * of the activity go to the input processor; a caught key ends there, any other goes on to the
+ * activity. There is no GPU: the GL is a NoOpGL. The engine's Application is this activity through
+ * Interfaces.
  */
 public class AndroidApplication extends Activity {
   private static final long FRAME_MS = 16;

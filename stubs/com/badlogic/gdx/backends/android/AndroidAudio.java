@@ -16,8 +16,9 @@ import java.nio.file.StandardCopyOption;
 
 /**
  * Stand-in for the engine's Android audio (libGDX's Gdx.audio on Android; Interfaces makes it an
- * Audio), reduced to the sounds the game makes: newSound(file) loads a short sound into one android.media.SoundPool. The sound's bytes
- * are copied into the app's cache folder and loaded by that path, so the pool plays a plain file.
+ * Audio), reduced to the sounds the game makes: newSound(file) loads a short sound into one
+ * android.media.SoundPool. The sound's bytes are copied into the app's cache folder and loaded by
+ * that path, so the pool plays a plain file.
  */
 public class AndroidAudio {
   /** The pool every sound plays in. */

@@ -6,9 +6,9 @@ import com.google.android.play.core.tasks.Task;
 
 /**
  * Stand-in for Play In-App Review's ReviewManager: requestReviewFlow() requests a review flow,
- * launchReviewFlow(activity, info) launches it. There is no store to ask or show: the request succeeds
- * with a ReviewInfo and the launch completes, as the real launch does whether or not the user
- * was shown anything.
+ * launchReviewFlow(activity, info) launches it. There is no store to ask or show: the request
+ * succeeds with a ReviewInfo and the launch completes, as the real launch does whether or not the
+ * user was shown anything.
  */
 public final class ReviewManager {
   ReviewManager() {

@@ -4,9 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for Play Core's Task, as the In-App Review flows return it: addOnCompleteListener
- * adds a completion listener, isSuccessful() is whether it succeeded, getResult() its result.
- * The outcome is known when the task is made; each listener is called later on the main looper with the task, as with the real Task.
+ * Stand-in for Play Core's Task, as the In-App Review flows return it: addOnCompleteListener adds a
+ * completion listener, isSuccessful() is whether it succeeded, getResult() its result. The outcome
+ * is known when the task is made; each listener is called later on the main looper with the task,
+ * as with the real Task.
  */
 public final class Task<T> {
   private final boolean successful;
